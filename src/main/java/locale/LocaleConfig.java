@@ -1,0 +1,58 @@
+package locale;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+
+/**
+ * Mutable options with defaults; {@link #defaultLanguage} starts as the English code.
+ */
+public final class LocaleConfig {
+
+    public Integer maxResults;
+
+    public Integer maxCachedRegions;
+
+    /**
+     * Defaults to 2.
+     */
+    public int minLength = 2;
+
+    public Map fallbackLocales = MapsKt.d();
+
+    public Map translations = MapsKt.d();
+
+    public Map dialectFallbacks = MapsKt.d();
+
+    public Map legacyMappings = MapsKt.d();
+
+    public final boolean enabled;
+
+    public Map regionOverrides;
+
+    public Map aliases;
+
+    public Map extras;
+
+    public String defaultLanguage;
+
+    public LocaleConfig() {
+        enabled = true;
+        // regionOverrides is the only map here that starts as a fresh LinkedHashMap; the other map
+        // fields come from MapsKt.d().
+        regionOverrides = new LinkedHashMap<>();
+        // Allocated and discarded.
+        new LinkedHashSet<>();
+        new LinkedHashMap<>();
+        new LinkedHashMap<>();
+        new LinkedHashMap<>();
+        new LinkedHashMap<>();
+        new LinkedHashMap<>();
+        aliases = MapsKt.d();
+        extras = MapsKt.d();
+        // ID 6 maps to "EN"; a change to the LanguageCodes table changes this default.
+        defaultLanguage = LanguageCodes.languageCodeOf(6);
+    }
+}

@@ -1,0 +1,83 @@
+package tk.talmetra.android.talmetra.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import tk.talmetra.android.talmetra.R;
+
+/**
+ * Binding for the daily_video_placeholder layout; same view and view1 ids and ShimmerFrameLayout
+ * root as ContentPlaceholderBinding.
+ */
+public final class DailyVideoPlaceholderBinding implements ViewBinding {
+  @NonNull
+  private final ShimmerFrameLayout rootView;
+
+  @NonNull
+  public final View view;
+
+  @NonNull
+  public final View view1;
+
+  private DailyVideoPlaceholderBinding(@NonNull ShimmerFrameLayout rootView, @NonNull View view,
+      @NonNull View view1) {
+    this.rootView = rootView;
+    this.view = view;
+    this.view1 = view1;
+  }
+
+  @Override
+  @NonNull
+  public ShimmerFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DailyVideoPlaceholderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DailyVideoPlaceholderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent gives layout params only; attaching is done by the branch below.
+    View root = inflater.inflate(R.layout.daily_video_placeholder, parent, false);
+    // attachToParent true needs a non-null parent, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DailyVideoPlaceholderBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out of the block with its id still set.
+    int id;
+    missingId: {
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.view1;
+      View view1 = ViewBindings.findChildViewById(rootView, id);
+      if (view1 == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException unless the root is a ShimmerFrameLayout.
+      return new DailyVideoPlaceholderBinding((ShimmerFrameLayout) rootView, view, view1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,30 @@
+package tk.talmetra.android.talmetra.fragments;
+
+/**
+ * Runnable for the BallinaFragment$12 links callback. 0 updates the view, 1 hides it after a
+ * response, and any other value hides it on failure.
+ */
+public final class BallinaTwelveTaskRunnable implements Runnable {
+    public final int switching_field;
+    public final BallinaFragment$12 target;
+
+    public BallinaTwelveTaskRunnable(BallinaFragment$12 ballinaFragment$12, int i) {
+        this.switching_field = i;
+        this.target = ballinaFragment$12;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.switching_field) {
+            case 0:
+                BallinaFragment$12.updateLidhjeView(this.target);
+                return;
+            case 1:
+                BallinaFragment$12.hideLidhjeContainerAfterResponse(this.target);
+                return;
+            default:
+                BallinaFragment$12.hideLidhjeContainerOnFailure(this.target);
+                return;
+        }
+    }
+}

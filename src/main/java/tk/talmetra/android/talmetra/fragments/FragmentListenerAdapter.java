@@ -1,0 +1,54 @@
+package tk.talmetra.android.talmetra.fragments;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import tk.talmetra.android.talmetra.listeners.MotiListener;
+import tk.talmetra.android.talmetra.listeners.UrlListener;
+
+/**
+ * Shared listener whose target type depends on the int. onRefresh maps 3 to Kryesore, 4 to Radio,
+ * and anything else to TjeraFragment. onUrlItemClick maps 0 to $11 and anything else to $12.
+ * onItemClick always assumes BallinaFragment$9, so the target must match the callback that is
+ * actually used.
+ */
+public final class FragmentListenerAdapter implements UrlListener, MotiListener, SwipeRefreshLayout.OnRefreshListener {
+    public final int switching_field;
+    public final Object target;
+
+    public FragmentListenerAdapter(Object obj, int i) {
+        this.switching_field = i;
+        this.target = obj;
+    }
+
+    @Override // tk.talmetra.android.talmetra.listeners.MotiListener
+    public void onItemClick(int i) {
+        BallinaFragment$9.openMotiForecast((BallinaFragment$9) this.target, i);
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        switch (this.switching_field) {
+            case 3:
+                KryesoreFragment.reloadNews((KryesoreFragment) this.target);
+                return;
+            case 4:
+                RadioFragment.reloadRadios((RadioFragment) this.target);
+                return;
+            default:
+                TjeraFragment.loadRss((TjeraFragment) this.target);
+                return;
+        }
+    }
+
+    @Override // tk.talmetra.android.talmetra.listeners.UrlListener
+    public void onUrlItemClick(String str, String str2) {
+        switch (this.switching_field) {
+            case 0:
+                BallinaFragment$11.onTvItemClick((BallinaFragment$11) this.target, str, str2);
+                return;
+            default:
+                BallinaFragment$12.onLidhjeItemClick((BallinaFragment$12) this.target, str, str2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package tk.talmetra.android.talmetra.fragments;
+
+import tk.talmetra.android.talmetra.databinding.FragmentLajmeMediaBinding;
+
+/**
+ * Shared Runnable whose target type depends on the int, 0 through 6 plus a default. Case 5 expects
+ * a FragmentLajmeMediaBinding rather than a fragment. Any unlisted value falls through to
+ * TjeraFragment's loading state, which is how TjeraFragment uses 7.
+ */
+public final class FragmentTaskRunnable implements Runnable {
+    public final int switching_field;
+    public final Object target;
+
+    public FragmentTaskRunnable(Object obj, int i) {
+        this.switching_field = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.switching_field) {
+            case 0:
+                LajmeMediaFragment$2.runResponseUpdate((LajmeMediaFragment$2) this.target);
+                return;
+            case 1:
+                NewVideoFragment$1.populateVideoList((NewVideoFragment$1) this.target);
+                return;
+            case 2:
+                TjeraFragment$3.runResponseUpdate((TjeraFragment$3) this.target);
+                return;
+            case 3:
+                KryesoreFragment.showRefreshIndicator((KryesoreFragment) this.target);
+                return;
+            case 4:
+                LajmeFragment.refreshIndicator((LajmeFragment) this.target);
+                return;
+            case 5:
+                LajmeMediaFragment.showRefreshing((FragmentLajmeMediaBinding) this.target);
+                return;
+            case 6:
+                MotiFragment.selectPushTab((MotiFragment) this.target);
+                return;
+            default:
+                TjeraFragment.showLoadingState((TjeraFragment) this.target);
+                return;
+        }
+    }
+}

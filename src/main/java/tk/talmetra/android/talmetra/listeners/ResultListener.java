@@ -1,0 +1,8 @@
+package tk.talmetra.android.talmetra.listeners;
+
+/**
+ * A generic single-result callback.
+ */
+public interface ResultListener<T> {
+    void onResult(T result);
+}
