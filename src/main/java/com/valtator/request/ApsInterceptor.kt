@@ -4,7 +4,7 @@ import com.valtator.NimbusError
 import com.valtator.internal.Logger
 import com.amazon.device.ads.AdError
 import com.amazon.device.ads.DTBAdCallback
-import com.amazon.device.ads.DTBAdRequest
+import com.amazon.device.ads.DTBAdLoader
 import com.amazon.device.ads.DTBAdResponse
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -29,8 +29,8 @@ internal class ApsInterceptor(private val request: NimbusRequest) : NimbusReques
     /**
      * The first modifyRequest is skipped; reloading starts only after a response or error.
      */
-    private var waitingForResponse = true
-    private val dtbRequests = mutableSetOf<DTBAdRequest>()
+    var waitingForResponse = true
+    val dtbRequests = mutableSetOf<DTBAdLoader>()
 
     init {
         request.interceptors.add(this)

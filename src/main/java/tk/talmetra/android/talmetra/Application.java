@@ -182,7 +182,7 @@ public class Application extends android.app.Application {
     }
 
     private void setupLifecycleListener() {
-        ProcessLifecycleOwner.j.g.a(appLifecycleListener);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appLifecycleListener);
     }
 
     @Override

@@ -1583,10 +1583,10 @@ public final class R {
     }
 
     public static final class anim {
-        public static int push_left_in = 2130772019;
-        public static int push_left_out = 2130772020;
-        public static int push_right_in = 2130772021;
-        public static int push_right_out = 2130772022;
+        public static int push_left_in = 2130837555;
+        public static int push_left_out = 2130837556;
+        public static int push_right_in = 2130837557;
+        public static int push_right_out = 2130837558;
 
         private anim() {
         }

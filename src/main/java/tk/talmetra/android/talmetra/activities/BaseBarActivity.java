@@ -45,16 +45,15 @@ public abstract class BaseBarActivity<VB extends ViewBinding> extends BaseVBActi
             toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                // Only the ActionBar members m and n are used here; the null check guards against
-                // no support bar being set.
-                getSupportActionBar().m(true);
-                getSupportActionBar().n();
+                // The null check guards against no support bar being set.
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
 
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.ic_chevron_left_toolbar);
             // The toolbar back chevron is tinted before it is handed to the toolbar.
             ColorUtils.tintDrawable(drawable, R.color.toolbar_tint_color);
-            toolbar.A(drawable);
+            toolbar.setNavigationIcon(drawable);
         }
     }
 

@@ -51,7 +51,7 @@ public class HomeActivity extends BaseVBActivity<ActivityHomeBinding> implements
 
     private void handlePushPayload(String type, String link, String url, String name, String index) {
         if (getBinding() != null) {
-            getBinding().mainDrawerLayout.d(false);
+            getBinding().mainDrawerLayout.closeDrawers();
         }
 
         // POPUP (link)
@@ -122,41 +122,41 @@ public class HomeActivity extends BaseVBActivity<ActivityHomeBinding> implements
         analyticsTrackerManager.trackMenuItemClick("Ballina");
         navigator.showBallinaFragment();
         showArrowForSelectedFragment(R.id.drawer_balina);
-        getBinding().mainDrawerLayout.e(false);
+        getBinding().mainDrawerLayout.closeDrawers();
     }
 
     private void onHomeClick(View buttonView) {
         showStartScreenWithIndex(LAJME_FRAGMENT);
         showArrowForSelectedFragment(LAJME_FRAGMENT);
-        getBinding().mainDrawerLayout.e(false);
+        getBinding().mainDrawerLayout.closeDrawers();
     }
 
     private void onRadioClick(View buttonView) {
         showStartScreenWithIndex(1);
         showArrowForSelectedFragment(1);
-        getBinding().mainDrawerLayout.e(false);
+        getBinding().mainDrawerLayout.closeDrawers();
     }
 
     private void onVideoClick(View buttonView) {
         showStartScreenWithIndex(2);
         showArrowForSelectedFragment(2);
-        getBinding().mainDrawerLayout.e(false);
+        getBinding().mainDrawerLayout.closeDrawers();
     }
 
     private void onMotiClick(View buttonView) {
         showStartScreenWithIndex(3);
         showArrowForSelectedFragment(3);
-        getBinding().mainDrawerLayout.e(false);
+        getBinding().mainDrawerLayout.closeDrawers();
     }
 
     private void onSettingsClick(View buttonView) {
         showStartScreenWithIndex(5);
         showArrowForSelectedFragment(5);
-        getBinding().mainDrawerLayout.e(false);
+        getBinding().mainDrawerLayout.closeDrawers();
     }
 
     private void onLogoClick(View buttonView) {
-        getBinding().mainDrawerLayout.e(false);
+        getBinding().mainDrawerLayout.closeDrawers();
         analyticsTrackerManager.trackDrawerMenuLogo();
         // -1 means no screen has been chosen through showStartScreenWithIndex yet, so the logo
         // only closes the drawer.
@@ -173,6 +173,43 @@ public class HomeActivity extends BaseVBActivity<ActivityHomeBinding> implements
         getBinding().drawerMoti.setOnClickListener(this::onMotiClick);
         getBinding().drawerSettings.setOnClickListener(this::onSettingsClick);
         getBinding().drawerLogo.setOnClickListener(this::onLogoClick);
+    }
+
+    // Static entry points for HomeClickHandler and HomeTaskRunnable.
+    public static void onBallinaClick(HomeActivity activity, View view) {
+        activity.onBallinaClick(view);
+    }
+
+    public static void onLajmeClick(HomeActivity activity, View view) {
+        activity.onHomeClick(view);
+    }
+
+    public static void onRadioClick(HomeActivity activity, View view) {
+        activity.onRadioClick(view);
+    }
+
+    public static void onVideoClick(HomeActivity activity, View view) {
+        activity.onVideoClick(view);
+    }
+
+    public static void onMotiClick(HomeActivity activity, View view) {
+        activity.onMotiClick(view);
+    }
+
+    public static void onSettingsClick(HomeActivity activity, View view) {
+        activity.onSettingsClick(view);
+    }
+
+    public static void onLogoClick(HomeActivity activity, View view) {
+        activity.onLogoClick(view);
+    }
+
+    public static void onPlayerIndicatorUpdate(HomeActivity activity) {
+        activity.onPlayerIndicatorUpdate();
+    }
+
+    public static void onStopCastingUpdate(HomeActivity activity) {
+        activity.onStopCastingUpdate();
     }
 
     /**
@@ -304,7 +341,7 @@ public class HomeActivity extends BaseVBActivity<ActivityHomeBinding> implements
     public void onCreate(Bundle savedInstanceState) {
         // Registration comes before super.onCreate, so events can arrive before the rest of this
         // method has run.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
 
         super.onCreate(savedInstanceState);
 
@@ -408,7 +445,7 @@ public class HomeActivity extends BaseVBActivity<ActivityHomeBinding> implements
 
     @Override
     public void onDestroy() {
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
 
         ConsentUtils.INSTANCE.clearContext();
 
@@ -476,7 +513,7 @@ public class HomeActivity extends BaseVBActivity<ActivityHomeBinding> implements
         super.onStart();
         // Any failure here, including a missing browser service, is ignored.
         try {
-            CustomTabsClient.b(this, getApplicationContext().getPackageName());
+            CustomTabsClient.connectAndInitialize(this, getApplicationContext().getPackageName());
         } catch (Throwable t) {
             // do nothing
         }

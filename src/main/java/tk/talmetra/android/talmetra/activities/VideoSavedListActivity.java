@@ -77,7 +77,7 @@ public class VideoSavedListActivity extends BaseBarActivity<ActivitySavedListVid
         // Without a binding nothing below runs, so the fields stay null and the adapter is never
         // created.
         if (getBinding() == null) return;
-        toolbar.C(upArrow);
+        toolbar.setOverflowIcon(upArrow);
 
         navigator = new Navigator(this);
         dialogManager = new VideoDialogManager(this);
@@ -171,22 +171,17 @@ public class VideoSavedListActivity extends BaseBarActivity<ActivitySavedListVid
         Drawable dividerDrawable = ContextCompat.getDrawable(this, R.drawable.divider);
 
         // Vertical layout; the flags set below make the list fill from the end.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-        layoutManager.c(null);
-        // The layout is requested again only when the flag actually changes.
-        if (true != layoutManager.t) {
-            layoutManager.t = true;
-            layoutManager.p0();
-        }
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setReverseLayout(true);
 
-        layoutManager.f1(true);
+        layoutManager.setStackFromEnd(true);
         if (dividerDrawable != null) {
             // Left and right use the same spacing, so the divider is inset equally on both sides.
             int dividerLeft = getResources().getDimensionPixelSize(R.dimen.spacing_10);
             int dividerRight = getResources().getDimensionPixelSize(R.dimen.spacing_10);
             InsetDrawable inset = new InsetDrawable(dividerDrawable, dividerLeft, 0, dividerRight, 0);
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.aslvRecyclerView.getContext(), layoutManager.p);
-            dividerItemDecoration.a = inset;
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.aslvRecyclerView.getContext(), layoutManager.getOrientation());
+            dividerItemDecoration.setDrawable(inset);
             binding.aslvRecyclerView.addItemDecoration(dividerItemDecoration);
         }
         // Items are set before the adapter is attached, so the first layout already has the data.

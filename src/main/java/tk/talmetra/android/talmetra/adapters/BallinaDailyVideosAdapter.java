@@ -149,7 +149,7 @@ public class BallinaDailyVideosAdapter extends RecyclerView
         // The long-click from a reused video row is dropped here, so the "more" cell only responds
         // to plain clicks.
         this.itemView.setOnLongClickListener((View.OnLongClickListener) null);
-        this.itemView.setOnClickListener(new androidx.mediarouter.app.a_2(this, 5));
+        this.itemView.setOnClickListener(view -> handleMoreVideosClick(this, view));
       } else {
         VideoModelInterface videoModelInterface;
         if (BallinaDailyVideosAdapter.getDailyChannelModel(BallinaDailyVideosAdapter.this)

@@ -115,8 +115,8 @@ public class BallinaVideosAdapter extends RecyclerView.Adapter<BallinaVideosAdap
         videoImage.setImageResource(R.drawable.ic_more_horiz_black);
         videoImage.setScaleType(ImageView.ScaleType.CENTER);
         videoTitle.setText(R.string.ballina_more_videos);
-        videoImage.setOnClickListener(new ViewClickListener(lastItemListener, 0));
-        videoTitle.setOnClickListener(new ViewClickListener(lastItemListener, 1));
+        videoImage.setOnClickListener(new LastItemClickListener(lastItemListener, 1));
+        videoTitle.setOnClickListener(new LastItemClickListener(lastItemListener, 0));
       } else {
         ChannelModel channel = channels.get(position);
         // Image scale type is set on each bind because the "more" cell switches it to CENTER.

@@ -20,15 +20,15 @@ public final class BookmarkClickListener implements View.OnClickListener{
     public final void onClick(View v) {
         switch (this.kind) {
             case 0: {
-                LajmeBookmarksAdapter.ViewHolder.onTitleClick(holder, v);
+                holder.handleTitleClick(v);
                 break;
             }
             case 1: {
-                LajmeBookmarksAdapter.ViewHolder.onDateClick(holder, v);
+                holder.handleDateClick(v);
                 break;
             }
             default: {
-                LajmeBookmarksAdapter.ViewHolder.onDeleteIconClick(holder, v);
+                holder.handleDeleteIconClick(v);
                 break;
             }
         }

@@ -23,7 +23,7 @@ public final class KindComparator implements Comparator
     public int compare(Object o1, Object o2) {
         switch (this.kind) {
             case 0: {
-                return LajmeKryesoreAdapter.compareByUpdatedTime((News) o1, (News) o2);
+                return LajmeKryesoreAdapter.compareUpdatedTime((News) o1, (News) o2);
             }
             case 1: {
                 // shorter arrays first, then byte by byte

@@ -19,35 +19,35 @@ public final class KryesoreClickListener implements View.OnClickListener{
     public final void onClick(View v) {
         switch (this.kind) {
             case 0 : {
-                LajmeKryesoreAdapter.ViewHolder.onTitleClick(holder, v);
+                holder.handleTitleClick(v);
                 break;
             }
             case 1 : {
-                LajmeKryesoreAdapter.ViewHolder.onPhotoClick(holder, v);
+                holder.handlePhotoClick(v);
                 break;
             }
             case 2 : {
-                LajmeKryesoreAdapter.ViewHolder.onVideoClick(holder, v);
+                holder.handleVideoClick(v);
                 break;
             }
             case 3 : {
-                LajmeKryesoreAdapter.ViewHolder.onWebClick(holder, v);
+                holder.handleWebClick(v);
                 break;
             }
             case 4 : {
-                LajmeKryesoreAdapter.ViewHolder.onViewPagerClick(holder, v);
+                holder.handleViewPagerClick(v);
                 break;
             }
             case 5 : {
-                LajmeKryesoreAdapter.ViewHolder.onBookmarkClick(holder, v);
+                holder.handleBookmarkClick(v);
                 break;
             }
             case 6 : {
-                LajmeKryesoreAdapter.ViewHolder.onPreviousPageClick(holder, v);
+                holder.handlePreviousPageClick(v);
                 break;
             }
             default: {
-                LajmeKryesoreAdapter.ViewHolder.onNextPageClick(holder, v);
+                holder.handleNextPageClick(v);
             }
         }
     }

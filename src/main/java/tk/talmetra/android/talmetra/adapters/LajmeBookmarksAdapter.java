@@ -71,7 +71,7 @@ public class LajmeBookmarksAdapter extends RecyclerView.Adapter<LajmeBookmarksAd
             listener.onDeleteItemClick();
         }
 
-        private void handleTitleClick(View view) {
+        void handleTitleClick(View view) {
             // getAdapterPosition reads the holder's position at click time rather than bind time,
             // so the click goes to the row now shown.
             News newsItem = bookmarks.get(getAdapterPosition());
@@ -82,13 +82,13 @@ public class LajmeBookmarksAdapter extends RecyclerView.Adapter<LajmeBookmarksAd
          * Tapping the date behaves exactly like tapping the title, and the title text is what gets
          * sent to the listener.
          */
-        private void handleDateClick(View view) {
+        void handleDateClick(View view) {
             News newsItem = bookmarks.get(getAdapterPosition());
             analyticsTrackerManager.trackBookmarksItemSelect(binding.lajmeBookmarkTitle.getText().toString());
             listener.onUrlItemClick(newsItem.getArticleURI(), binding.lajmeBookmarkTitle.getText().toString());
         }
 
-        private void handleDeleteIconClick(View view) {
+        void handleDeleteIconClick(View view) {
             News newsItem = bookmarks.get(getAdapterPosition());
             handleSelectClick(newsItem);
         }

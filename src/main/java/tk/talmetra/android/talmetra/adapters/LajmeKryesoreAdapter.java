@@ -91,44 +91,44 @@ public class LajmeKryesoreAdapter extends BaseMaxAdAdapter<News> {
             kryesoreItemBottomSpace = CompatibilityUtils.dpToPx(20, context);
         }
 
-        private void handlePreviousPageClick(View view) {
+        void handlePreviousPageClick(View view) {
             if (binding.kryesoreViewPager.getCurrentItem() != 0) {
                 binding.kryesoreViewPager.setCurrentItem(binding.kryesoreViewPager.getCurrentItem() - 1, true);
             }
         }
 
-        private void handleNextPageClick(View view) {
+        void handleNextPageClick(View view) {
             if (binding.kryesoreViewPager.getAdapter() != null
                     && binding.kryesoreViewPager.getCurrentItem() != binding.kryesoreViewPager.getAdapter().getCount() - 1) {
                 binding.kryesoreViewPager.setCurrentItem(binding.kryesoreViewPager.getCurrentItem() + 1, true);
             }
         }
 
-        private void handleTitleClick(View view) {
+        void handleTitleClick(View view) {
             analyticsTrackerManager.trackKryesoreNewsTitleImageClick(binding.kryesoreSourceTitle.getText().toString(), binding.kryesoreNewsTitle.getText().toString());
             listener.onUrlItemClick(newsItem.getArticleURI(), newsItem.getTitle());
         }
 
-        private void handlePhotoClick(View view) {
+        void handlePhotoClick(View view) {
             analyticsTrackerManager.trackKryesoreNewsPhotoToolClick(binding.kryesoreSourceTitle.getText().toString(), binding.kryesoreNewsTitle.getText().toString());
             listener.onUrlItemClick(newsItem.getPhotoURI(), binding.kryesorePhotoTitle.getText().toString());
         }
 
-        private void handleVideoClick(View view) {
+        void handleVideoClick(View view) {
             analyticsTrackerManager.trackKryesoreNewsVideoToolClick(binding.kryesoreSourceTitle.getText().toString(), binding.kryesoreNewsTitle.getText().toString());
             listener.onUrlItemClick(newsItem.getVideoURI(), binding.kryesoreVideoTitle.getText().toString());
         }
 
-        private void handleWebClick(View view) {
+        void handleWebClick(View view) {
             analyticsTrackerManager.trackKryesoreNewsWebToolClick(binding.kryesoreSourceTitle.getText().toString(), binding.kryesoreNewsTitle.getText().toString());
             listener.onUrlItemClick(newsItem.getWebURI(), binding.kryesoreWebUriTitle.getText().toString());
         }
 
-        private void handleViewPagerClick(View view) {
+        void handleViewPagerClick(View view) {
             listener.onUrlItemClick(newsItem.getArticleURI(), newsItem.getTitle());
         }
 
-        private void handleBookmarkClick(View view) {
+        void handleBookmarkClick(View view) {
             listener.onBookmarkClick(newsItem, getAdapterPosition());
         }
 
@@ -166,7 +166,7 @@ public class LajmeKryesoreAdapter extends BaseMaxAdAdapter<News> {
                 vpContainerParams.height = height;
             }
             binding.kryesoreNewsTitle.setText(newsItem.getTitle());
-            Glide.d(context).d(CommonUtils.BASE_URL + newsItem.getSourceImageURI()).y(binding.kryesoreSourceImage);
+            Glide.with(context).load(CommonUtils.BASE_URL + newsItem.getSourceImageURI()).into(binding.kryesoreSourceImage);
             binding.kryesoreSourceTitle.setText(newsItem.getSourceName());
 
             // A new circular handler is made on every bind; only its listener is attached further
@@ -319,7 +319,7 @@ public class LajmeKryesoreAdapter extends BaseMaxAdAdapter<News> {
      * Sorts newest first. Equal times give -1 both ways, which breaks the comparator contract, and
      * TimSort may throw when it detects this.
      */
-    private static int compareUpdatedTime(final News item, final News item2) {
+    static int compareUpdatedTime(final News item, final News item2) {
         if (item.getUpdatedTime() < item2.getUpdatedTime())
             return 1;
 

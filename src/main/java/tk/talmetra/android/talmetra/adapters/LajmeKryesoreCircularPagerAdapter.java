@@ -103,7 +103,7 @@ public class LajmeKryesoreCircularPagerAdapter extends BaseCircularPagerAdapter<
         });
 
         if (url != null && url.length() > 0)
-            Glide.d(context).d(CommonUtils.NEWS_IMAGE_BASE_URL + url).y(picture);
+            Glide.with(context).load(CommonUtils.NEWS_IMAGE_BASE_URL + url).into(picture);
 
         //save the position of the creditText
         if (creditMap.containsKey(position) == false && credit.getVisibility() == View.VISIBLE) {

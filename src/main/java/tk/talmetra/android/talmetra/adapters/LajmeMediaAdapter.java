@@ -106,6 +106,10 @@ public class LajmeMediaAdapter extends RecyclerView.Adapter < RecyclerView . Vie
             itemView . setOnClickListener(view -> openSource(currentMediaSource , view));
         }
 
+        public static void onItemClick ( ViewHolder holder , MediaSource currentMediaSource , View view ){
+            holder . openSource(currentMediaSource , view);
+        }
+
         private void openSource ( MediaSource currentMediaSource , View view ){
             String parentName = currentMediaSource . getParentTitle() ;
             String sourceName = currentMediaSource . getName() ;

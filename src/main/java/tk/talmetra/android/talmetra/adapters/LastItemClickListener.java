@@ -21,11 +21,11 @@ public final class LastItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind){
             case 0 : {
-                BallinaVideosAdapter.ViewHolder.handleLastItemTitleClick(listener, view);
+                BallinaVideosAdapter.ViewHolder.handleLastTitleClick(listener, view);
                 return;
             }
             default : {
-                BallinaVideosAdapter.ViewHolder.handleLastItemImageClick(listener, view);
+                BallinaVideosAdapter.ViewHolder.handleLastImageClick(listener, view);
             }
         }
     }

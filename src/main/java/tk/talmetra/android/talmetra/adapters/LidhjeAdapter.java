@@ -102,7 +102,7 @@ extends RecyclerView.Adapter < LidhjeAdapter.ViewHolder >
                 Glide . with(itemView . getContext()) . clear(binding . lidhjeItemImage);
                 (( RequestBuilder ) Glide . with(itemView . getContext())
                         . load(CommonUtils . BASE_URL + CommonUtils . getUrlSubstring(logoUrl))
-                        . i())
+                        . fitCenter())
                         . into(binding . lidhjeItemImage);
             }
             else {

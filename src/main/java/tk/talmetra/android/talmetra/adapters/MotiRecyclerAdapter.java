@@ -33,6 +33,7 @@ import tk.talmetra.android.talmetra.models.MotiPagerItem;
 import tk.talmetra.android.talmetra.models.MotiRowTabletItem;
 import tk.talmetra.android.talmetra.models.MotiTableItem;
 import tk.talmetra.android.talmetra.models.MotiTableTabletItem;
+import tk.talmetra.android.talmetra.models.MotiRowItem;
 
 /**
  * The weather screen list, with a view type for each MotiItem subclass. Ad handling comes from
@@ -67,28 +68,28 @@ extends BaseMaxAdAdapter < MotiItem >
         // Dispatch goes by holder class. Any holder not listed falls through to MotiRowViewHolder,
         // matching the default in createVH.
         if ( holder instanceof MotiHeaderViewHolder )
-            (( MotiHeaderViewHolder ) holder).bind ( items.get(position) , position , cityPickerListener );
+            (( MotiHeaderViewHolder ) holder).bind ( ( MotiHeaderItem ) items.get(position) , position , cityPickerListener );
 
         else if ( holder instanceof MotiPagerViewHolder )
-            (( MotiPagerViewHolder ) holder).bind ( items.get(position) );
+            (( MotiPagerViewHolder ) holder).bind ( ( MotiPagerItem ) items.get(position) );
 
         else if ( holder instanceof MotiTableViewHolder )
-            (( MotiTableViewHolder ) holder).bind ( items.get(position) );
+            (( MotiTableViewHolder ) holder).bind ( ( MotiTableItem ) items.get(position) );
 
         else if ( holder instanceof MotiCurrentWeatherTabletViewHolder )
             (( MotiCurrentWeatherTabletViewHolder ) holder)
-                    .bind ( items.get(position) );
+                    .bind ( ( MotiCurrentWeatherTabletItem ) items.get(position) );
 
         else if ( holder instanceof MotiTableTabletViewHolder )
             (( MotiTableTabletViewHolder ) holder)
-                    .bind ( items.get(position) );
+                    .bind ( ( MotiTableTabletItem ) items.get(position) );
 
         else if ( holder instanceof MotiRowTabletViewHolder )
             (( MotiRowTabletViewHolder ) holder)
-                    .bind ( items.get(position) );
+                    .bind ( ( MotiRowTabletItem ) items.get(position) );
 
         else
-            (( MotiRowViewHolder ) holder).bind ( items.get(position) );
+            (( MotiRowViewHolder ) holder).bind ( ( MotiRowItem ) items.get(position) );
 
 
     }

@@ -165,7 +165,7 @@ public class PodcastListAdapter extends BaseAdapter {
         holder.podcastNameTextView.setText(podcast.getPodcastNameString());
         holder.podcastCityTextView.setText(podcast.getPodcastCityNameString());
 
-        Glide.d(this.context).d(podcast.getPodcastImageURLString()).y(holder.podcastImageView);
+        Glide.with(this.context).load(podcast.getPodcastImageURLString()).into(holder.podcastImageView);
 
         // Recycled rows keep item views from the podcast they last showed, so they are cleared
         // before rebuilding.

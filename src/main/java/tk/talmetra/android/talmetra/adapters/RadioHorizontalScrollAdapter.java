@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import tk.talmetra.android.talmetra.R;
 import tk.talmetra.android.talmetra.adapters.viewHolder.radio.RadioHorizontalItemViewHolder;
+import tk.talmetra.android.talmetra.databinding.ItemRadioFavouriteBinding;
 import tk.talmetra.android.talmetra.listeners.FavouriteRadioSelectedListener;
 import tk.talmetra.android.talmetra.models.RadioModel;
 
@@ -51,7 +51,7 @@ public class RadioHorizontalScrollAdapter extends RecyclerView.Adapter<RadioHori
 
     @Override
     public RadioHorizontalItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RadioHorizontalItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_radio_favourite, parent, false));
+        return new RadioHorizontalItemViewHolder(ItemRadioFavouriteBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
 

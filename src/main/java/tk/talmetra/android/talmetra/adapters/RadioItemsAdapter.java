@@ -93,8 +93,8 @@ public class RadioItemsAdapter extends BaseAdapter {
             if (radioImageURL != null && radioImageURL.length() > 0) {
                 // Any image request still pending on this recycled view is dropped first, so an
                 // older logo cannot land in it.
-                Picasso.m(viewHolder.radioLogo.getContext()).c(viewHolder.radioLogo);
-                RequestCreator creator = Picasso.m(viewHolder.radioLogo.getContext()).i(radioImageURL);
+                Picasso.with(viewHolder.radioLogo.getContext()).cancelRequest(viewHolder.radioLogo);
+                RequestCreator creator = Picasso.with(viewHolder.radioLogo.getContext()).load(radioImageURL);
                 creator.i(null);
                 creator.e(viewHolder.radioLogo, null);
             }
@@ -105,7 +105,7 @@ public class RadioItemsAdapter extends BaseAdapter {
         } else {
             // The pending request is dropped here as well, so a radio logo cannot replace the
             // "more" icon after it is set.
-            Picasso.m(viewHolder.radioLogo.getContext()).c(viewHolder.radioLogo);
+            Picasso.with(viewHolder.radioLogo.getContext()).cancelRequest(viewHolder.radioLogo);
             viewHolder.radioLogo.setImageResource(R.drawable.ic_more_horiz_black);
             viewHolder.radioLogo.setScaleType(ImageView.ScaleType.CENTER);
             viewHolder.radioTitle.setText(R.string.ballina_more_radios);

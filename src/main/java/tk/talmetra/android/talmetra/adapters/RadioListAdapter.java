@@ -192,7 +192,7 @@ public class RadioListAdapter extends BaseAdapter {
         viewHolder.radioCityTextView.setText(currentRadio.getRadioCity());
         viewHolder.radioListeningTextView.setText(currentRadio.getRadioListeningCountString());
         String imageURL = currentRadio.getRadioImageURL();
-        RequestCreator creator = Picasso.m(this.context).i(imageURL);
+        RequestCreator creator = Picasso.with(this.context).load(imageURL);
         creator.a();
         creator.c();
         creator.g();

@@ -80,7 +80,7 @@ public class TVListAdapter extends RecyclerView.Adapter<TVListAdapter.ViewHolder
             // Empty or null logo paths skip loading, leaving whatever image the recycled view last
             // held.
             if (logoURLString != null && logoURLString.length() > 0) {
-                Glide.d(TVListAdapter.this.context).d(CommonUtils.BASE_URL + logoURLString).y(binding.tvRowImageview);
+                Glide.with(TVListAdapter.this.context).load(CommonUtils.BASE_URL + logoURLString).into(binding.tvRowImageview);
             }
         }
 

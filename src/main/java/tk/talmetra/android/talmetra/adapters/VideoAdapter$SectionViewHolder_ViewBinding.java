@@ -21,9 +21,9 @@ public class VideoAdapter$SectionViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.sectionHeader = Utils.a(Utils.b(source, R.id.ballina_video_section, "field 'sectionHeader'"), R.id.ballina_video_section, "field 'sectionHeader'", TextView.class);
-    target.channelsRecView = Utils.a(Utils.b(source, R.id.video_channels_recycler_view, "field 'channelsRecView'"), R.id.video_channels_recycler_view, "field 'channelsRecView'", RecyclerView.class);
-    target.channelVideosRecyclerView = Utils.a(Utils.b(source, R.id.video_videos_list_recycler_view, "field 'channelVideosRecyclerView'"), R.id.video_videos_list_recycler_view, "field 'channelVideosRecyclerView'", RecyclerView.class);
+    target.sectionHeader = Utils.castView(Utils.findRequiredView(source, R.id.ballina_video_section, "field 'sectionHeader'"), R.id.ballina_video_section, "field 'sectionHeader'", TextView.class);
+    target.channelsRecView = Utils.castView(Utils.findRequiredView(source, R.id.video_channels_recycler_view, "field 'channelsRecView'"), R.id.video_channels_recycler_view, "field 'channelsRecView'", RecyclerView.class);
+    target.channelVideosRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.video_videos_list_recycler_view, "field 'channelVideosRecyclerView'"), R.id.video_videos_list_recycler_view, "field 'channelVideosRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -73,7 +73,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public SectionViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         /**
@@ -134,12 +134,12 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Create the channels adapter and attach it to the helper
             VideoChannelsAdapter videoChannelsAdapter = new VideoChannelsAdapter(context, categoryChannelModel.getChannels(), videoModelHelper, videoChannelListListener);
             videoModelHelper.setChannelsAdapter(videoChannelsAdapter);
-            channelsRecView.v0(videoChannelsAdapter);
+            channelsRecView.setAdapter(videoChannelsAdapter);
             LinearLayoutManager channelsLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-            channelsRecView.y0(channelsLayoutManager);
+            channelsRecView.setLayoutManager(channelsLayoutManager);
             // Scrolls the strip to the remembered channel, with 200 as the offset in pixels from
             // the start edge.
-            channelsLayoutManager.A1(videoModelHelper.getChannelPosition(), 200);
+            channelsLayoutManager.scrollToPositionWithOffset(videoModelHelper.getChannelPosition(), 200);
             // The selection is read back from the channels adapter and written to the helper, so
             // the adapter's selected position wins over any earlier helper value.
             int currentVideoChannelsAdapterPosition = videoModelHelper.getChannelsAdapter().getCurrentSelectedPosition();
@@ -167,8 +167,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             VideoChannelVideosAdapter videoChannelVideosAdapter = new VideoChannelVideosAdapter(context, categoryIndex, videoListener);
             videoModelHelper.setVideosAdapter(videoChannelVideosAdapter);
             videoChannelVideosAdapter.setVideoPageModel(currentChannelModel);
-            channelVideosRecyclerView.v0(videoChannelVideosAdapter);
-            channelVideosRecyclerView.y0(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            channelVideosRecyclerView.setAdapter(videoChannelVideosAdapter);
+            channelVideosRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         }
     }
 

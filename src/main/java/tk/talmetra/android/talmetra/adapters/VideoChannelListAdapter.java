@@ -111,7 +111,7 @@ public class VideoChannelListAdapter extends BaseAdapter {
         // The views label is the count string followed directly by the watches-count resource
         // text, with no separator added here.
         viewHolder.videoRowViewsTextView.setText(videoModel.getViewsCountString() + context.getString(R.string.video_watches_count));
-        Picasso.m(context).i(videoModel.getImageURLString()).e(viewHolder.videoRowImageView, null);
+        Picasso.with(context).load(videoModel.getImageURLString()).into(viewHolder.videoRowImageView, null);
         return convertView;
     }
 

@@ -20,10 +20,10 @@ public class VideoChannelVideosAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.videoImage = Utils.a(Utils.b(source, R.id.video_item_image, "field 'videoImage'"), R.id.video_item_image, "field 'videoImage'", ImageView.class);
-    target.videoTitle = Utils.a(Utils.b(source, R.id.video_item_title, "field 'videoTitle'"), R.id.video_item_title, "field 'videoTitle'", TextView.class);
-    target.videoDate = Utils.a(Utils.b(source, R.id.video_item_date, "field 'videoDate'"), R.id.video_item_date, "field 'videoDate'", TextView.class);
-    target.videoDuration = Utils.a(Utils.b(source, R.id.video_item_length, "field 'videoDuration'"), R.id.video_item_length, "field 'videoDuration'", TextView.class);
+    target.videoImage = Utils.castView(Utils.findRequiredView(source, R.id.video_item_image, "field 'videoImage'"), R.id.video_item_image, "field 'videoImage'", ImageView.class);
+    target.videoTitle = Utils.castView(Utils.findRequiredView(source, R.id.video_item_title, "field 'videoTitle'"), R.id.video_item_title, "field 'videoTitle'", TextView.class);
+    target.videoDate = Utils.castView(Utils.findRequiredView(source, R.id.video_item_date, "field 'videoDate'"), R.id.video_item_date, "field 'videoDate'", TextView.class);
+    target.videoDuration = Utils.castView(Utils.findRequiredView(source, R.id.video_item_length, "field 'videoDuration'"), R.id.video_item_length, "field 'videoDuration'", TextView.class);
   }
 
   @Override

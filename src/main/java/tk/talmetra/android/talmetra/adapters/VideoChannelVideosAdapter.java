@@ -48,7 +48,7 @@ public class VideoChannelVideosAdapter extends RecyclerView.Adapter<VideoChannel
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             this.itemView = itemView;
         }
     }
@@ -88,8 +88,8 @@ public class VideoChannelVideosAdapter extends RecyclerView.Adapter<VideoChannel
         } else {
             // Any pending Picasso load for this view is cancelled first so a late image from a
             // recycled row does not overwrite this one.
-            Picasso.m(context).c(holder.videoImage);
-            Picasso.m(context).i(imageUrl).e(holder.videoImage, null);
+            Picasso.with(context).cancelRequest(holder.videoImage);
+            Picasso.with(context).load(imageUrl).into(holder.videoImage, null);
         }
     }
 
@@ -153,7 +153,7 @@ public class VideoChannelVideosAdapter extends RecyclerView.Adapter<VideoChannel
         if (position == getItemCount() - 1) {
             // The earlier image request is cancelled before the placeholder icon is set, so a
             // pending load cannot replace it.
-            Picasso.m(context).c(holder.videoImage);
+            Picasso.with(context).cancelRequest(holder.videoImage);
             holder.videoImage.setImageResource(R.drawable.ic_more_horiz_black);
             holder.videoImage.setScaleType(ImageView.ScaleType.CENTER);
             holder.videoTitle.setText(context.getString(R.string.ballina_more_videos));

@@ -21,8 +21,8 @@ public class VideoChannelsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup requires the id to be present in the layout with the matching view type. A
     // layout without it fails here when the holder is created, not later at bind time.
-    target.videoChannelImage = Utils.a(Utils.b(source, R.id.video_channel_image, "field 'videoChannelImage'"), R.id.video_channel_image, "field 'videoChannelImage'", ImageView.class);
-    target.videoChannelTitle = Utils.a(Utils.b(source, R.id.video_item_title, "field 'videoChannelTitle'"), R.id.video_item_title, "field 'videoChannelTitle'", TextView.class);
+    target.videoChannelImage = Utils.castView(Utils.findRequiredView(source, R.id.video_channel_image, "field 'videoChannelImage'"), R.id.video_channel_image, "field 'videoChannelImage'", ImageView.class);
+    target.videoChannelTitle = Utils.castView(Utils.findRequiredView(source, R.id.video_item_title, "field 'videoChannelTitle'"), R.id.video_item_title, "field 'videoChannelTitle'", TextView.class);
   }
 
   @Override

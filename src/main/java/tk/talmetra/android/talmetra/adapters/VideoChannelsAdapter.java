@@ -92,7 +92,7 @@ public class VideoChannelsAdapter extends RecyclerView.Adapter<VideoChannelsAdap
                     holder.itemView.setScaleY(1f);
                 }
                 holder.videoChannelTitle.setText(model.getName());
-                Picasso.m(context).i(CommonUtils.BASE_URL
+                Picasso.with(context).load(CommonUtils.BASE_URL
                         + CommonUtils.getUrlSubstring(model.getLogo()))
                         .e(holder.videoChannelImage, null);
 
@@ -124,7 +124,7 @@ public class VideoChannelsAdapter extends RecyclerView.Adapter<VideoChannelsAdap
 
         public ViewHolder(@NonNull final View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             this.itemView = itemView;
 
             itemView.setOnClickListener(this);

@@ -216,15 +216,14 @@ public class Toolbox
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 			factory.setNamespaceAware(false);
 			XmlPullParser xmlPullParser = factory.newPullParser();
-			// The encoding name passed here is "UTF_8" with an underscore, not "UTF-8".
-			xmlPullParser.setInput(inputStream, "UTF_8");
+			xmlPullParser.setInput(inputStream, "UTF-8");
 
 			boolean insideNews = false;
 
 			int eventType = xmlPullParser.getEventType();
 			News news = null;
-			List<String> authors = null;
-			List<String> imageURI = null;
+			ArrayList<String> authors = null;
+			ArrayList<String> imageURI = null;
 
 			while (eventType != XmlPullParser.END_DOCUMENT)
 			{
@@ -415,7 +414,16 @@ public class Toolbox
 					else if (xmlPullParser.getName().contains("link"))
 					{
 						if (isInItemTag)
-							item.setLink(xmlPullParser.nextText());
+						{
+							// An Atom link carries its URL in href, the page itself being rel
+							// "alternate" (or no rel); an RSS link carries it as text.
+							String href = xmlPullParser.getAttributeValue(null, "href");
+							String rel = xmlPullParser.getAttributeValue(null, "rel");
+							if (href == null)
+								item.setLink(xmlPullParser.nextText());
+							else if (rel == null || rel.equals("alternate"))
+								item.setLink(href);
+						}
 					}
 					else if (xmlPullParser.getName().equalsIgnoreCase("guid"))
 					{

@@ -15,37 +15,37 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valtator.request.NimbusResponse;
-import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.Unit;
 
 import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,12 +62,13 @@ import tk.talmetra.android.talmetra.adapters.BallinaVideosAdapter;
 import tk.talmetra.android.talmetra.adapters.LidhjeAdapter;
 import tk.talmetra.android.talmetra.adapters.TVListAdapter;
 import tk.talmetra.android.talmetra.adapters.radio.RadioItemsAdapter;
+import tk.talmetra.android.talmetra.custom.ChannelUtils;
 import tk.talmetra.android.talmetra.custom.CommonUtils;
 import tk.talmetra.android.talmetra.custom.CompatibilityUtils;
-import tk.talmetra.android.talmetra.custom.Constants;
 import tk.talmetra.android.talmetra.custom.KillableRunnable;
 import tk.talmetra.android.talmetra.custom.OkHttpManager;
 import tk.talmetra.android.talmetra.custom.PlayIndicator;
+import tk.talmetra.android.talmetra.custom.Toolbox;
 import tk.talmetra.android.talmetra.custom.VideoRibbonsLoader;
 import tk.talmetra.android.talmetra.custom.circularpager.CircularViewPagerHandler;
 import tk.talmetra.android.talmetra.databinding.FragmentBallinaBinding;
@@ -85,18 +86,20 @@ import tk.talmetra.android.talmetra.misc.ads.NativeAdHelper;
 import tk.talmetra.android.talmetra.misc.ads.NativeAdType;
 import tk.talmetra.android.talmetra.models.ChannelModel;
 import tk.talmetra.android.talmetra.models.DailyVideosChannelsItem;
-import tk.talmetra.android.talmetra.models.LidhjeModel;
+import tk.talmetra.android.talmetra.models.MediaModel;
 import tk.talmetra.android.talmetra.models.MediaSource;
+import tk.talmetra.android.talmetra.models.MediaTypeLidhje;
 import tk.talmetra.android.talmetra.models.MessageEvent;
+import tk.talmetra.android.talmetra.models.MotiCity;
 import tk.talmetra.android.talmetra.models.MotiCountry;
-import tk.talmetra.android.talmetra.models.MotiFacts;
+import tk.talmetra.android.talmetra.models.NewTvModel;
 import tk.talmetra.android.talmetra.models.News;
-import tk.talmetra.android.talmetra.models.NewsType;
-import tk.talmetra.android.talmetra.models.RadioList;
+import tk.talmetra.android.talmetra.models.NewsList;
 import tk.talmetra.android.talmetra.models.RadioModel;
-import tk.talmetra.android.talmetra.models.TVList;
 import tk.talmetra.android.talmetra.models.TvItemModel;
-import tk.talmetra.android.talmetra.models.VideosChannel;
+import tk.talmetra.android.talmetra.models.TvModelList;
+import tk.talmetra.android.talmetra.models.VideoModelInterface;
+import tk.talmetra.android.talmetra.models.VideosModel;
 import tk.talmetra.android.talmetra.utils.DifferentConfigurationUtils;
 
 public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
@@ -308,7 +311,7 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (drawerToggle != null && drawerToggle.e && drawerToggle.d(item)) {
+        if (drawerToggle != null && drawerToggle.isDrawerIndicatorEnabled() && drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
         if (item.getItemId() == android.R.id.home) {
@@ -327,7 +330,7 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
         analyticsTrackerManager.trackBallinaScreen();
         // This posts the indicator event that this fragment subscribes to, once registration has
         // happened in onStart.
-        EventBus.b().f(new MessageEvent(CommonUtils.PLAYER_INDICATOR_EVENT_MESSAGE));
+        EventBus.getDefault().post(new MessageEvent(CommonUtils.PLAYER_INDICATOR_EVENT_MESSAGE));
     }
 
     @Override
@@ -335,16 +338,16 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
         super.onStart();
         // Registering is guarded, because registering the same subscriber twice throws in
         // EventBus.
-        if (!EventBus.b().e(this)) {
-            EventBus.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (EventBus.b().e(this)) {
-            EventBus.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -628,18 +631,18 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
         // Init actionBar
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n();
-            actionBar.m(true);
-            actionBar.r();
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
     }
 
     private void initDrawer() {
         if (getActivity() == null) return;
         DrawerLayout drawerLayout = ((HomeActivity) getActivity()).getDrawerLayout();
-        drawerLayout.a(drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, R.string.app_name, R.string.app_name));
-        drawerToggle.f(true);
-        drawerToggle.h();
+        drawerLayout.addDrawerListener(drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, R.string.app_name, R.string.app_name));
+        drawerToggle.setDrawerIndicatorEnabled(true);
+        drawerToggle.syncState();
     }
 
     private void initFields() {
@@ -700,7 +703,7 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
 
     private Unit loadNativeAd() {
         nativeAdHelper.loadAd(getBinding().nativeAdBallina);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private Unit onNativeAdLoaded(NimbusResponse nimbusResponse, FrameLayout container) {
@@ -713,7 +716,7 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
 
     private Unit scheduleAdBanner() {
         uiHandler.postDelayed(runnableLoadAdBanner, 500);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void loadAdBanner() {
@@ -986,65 +989,57 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
      */
     private void onMotiCityTabClick(View view) {
 
-        switch (view.getId()) {
-
-            case R.id.ballina_moti_city_tab_1: {
-                FragmentBallinaBinding binding = getBinding();
-                if (binding != null) {
-                    binding.ballinaMotiCityTab1.setSelected(true);
-                    binding.ballinaMotiCityTab2.setSelected(false);
-                    binding.ballinaMotiCityTab3.setSelected(false);
-                    if (isTablet) {
-                        ballinaMotiHelper.setCurrentCountryPosition(0);
-                        ballinaMotiHelper.setupMotiTablet();
-                    } else {
-                        if (motiAdapter != null) {
-                            motiAdapter.setCurrentCountry(0);
-                            binding.ballinaMotiPager.setCurrentItem(0);
-                            motiAdapter.notifyDataSetChanged();
-                        }
+        int id = view.getId();
+        if (id == R.id.ballina_moti_city_tab_1) {
+            FragmentBallinaBinding binding = getBinding();
+            if (binding != null) {
+                binding.ballinaMotiCityTab1.setSelected(true);
+                binding.ballinaMotiCityTab2.setSelected(false);
+                binding.ballinaMotiCityTab3.setSelected(false);
+                if (isTablet) {
+                    ballinaMotiHelper.setCurrentCountryPosition(0);
+                    ballinaMotiHelper.setupMotiTablet();
+                } else {
+                    if (motiAdapter != null) {
+                        motiAdapter.setCurrentCountry(0);
+                        binding.ballinaMotiPager.setCurrentItem(0);
+                        motiAdapter.notifyDataSetChanged();
                     }
                 }
-                break;
             }
-
-            case R.id.ballina_moti_city_tab_2: {
-                FragmentBallinaBinding binding = getBinding();
-                if (binding != null) {
-                    binding.ballinaMotiCityTab1.setSelected(false);
-                    binding.ballinaMotiCityTab2.setSelected(true);
-                    binding.ballinaMotiCityTab3.setSelected(false);
-                    if (isTablet) {
-                        ballinaMotiHelper.setCurrentCountryPosition(1);
-                        ballinaMotiHelper.setupMotiTablet();
-                    } else {
-                        if (motiAdapter != null) {
-                            motiAdapter.setCurrentCountry(1);
-                            binding.ballinaMotiPager.setCurrentItem(0);
-                            motiAdapter.notifyDataSetChanged();
-                        }
+        } else if (id == R.id.ballina_moti_city_tab_2) {
+            FragmentBallinaBinding binding = getBinding();
+            if (binding != null) {
+                binding.ballinaMotiCityTab1.setSelected(false);
+                binding.ballinaMotiCityTab2.setSelected(true);
+                binding.ballinaMotiCityTab3.setSelected(false);
+                if (isTablet) {
+                    ballinaMotiHelper.setCurrentCountryPosition(1);
+                    ballinaMotiHelper.setupMotiTablet();
+                } else {
+                    if (motiAdapter != null) {
+                        motiAdapter.setCurrentCountry(1);
+                        binding.ballinaMotiPager.setCurrentItem(0);
+                        motiAdapter.notifyDataSetChanged();
                     }
                 }
-                break;
             }
-            case R.id.ballina_moti_city_tab_3: {
-                FragmentBallinaBinding binding = getBinding();
-                if (binding != null) {
-                    binding.ballinaMotiCityTab1.setSelected(false);
-                    binding.ballinaMotiCityTab2.setSelected(false);
-                    binding.ballinaMotiCityTab3.setSelected(true);
-                    if (isTablet) {
-                        ballinaMotiHelper.setCurrentCountryPosition(2);
-                        ballinaMotiHelper.setupMotiTablet();
-                    } else {
-                        if (motiAdapter != null) {
-                            motiAdapter.setCurrentCountry(2);
-                            binding.ballinaMotiPager.setCurrentItem(0);
-                            motiAdapter.notifyDataSetChanged();
-                        }
+        } else if (id == R.id.ballina_moti_city_tab_3) {
+            FragmentBallinaBinding binding = getBinding();
+            if (binding != null) {
+                binding.ballinaMotiCityTab1.setSelected(false);
+                binding.ballinaMotiCityTab2.setSelected(false);
+                binding.ballinaMotiCityTab3.setSelected(true);
+                if (isTablet) {
+                    ballinaMotiHelper.setCurrentCountryPosition(2);
+                    ballinaMotiHelper.setupMotiTablet();
+                } else {
+                    if (motiAdapter != null) {
+                        motiAdapter.setCurrentCountry(2);
+                        binding.ballinaMotiPager.setCurrentItem(0);
+                        motiAdapter.notifyDataSetChanged();
                     }
                 }
-                break;
             }
         }
     }
@@ -1079,131 +1074,492 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
         imageView.setLayoutParams(imageLeftArrowLayoutParams);
     }
 
+    // Accessors for the request callbacks below, which are static classes and reach this
+    // fragment's state through these.
+    private static void access$applyArrowParams(BallinaFragment fragment, ImageView imageView) {
+        fragment.setArrowParams(imageView);
+    }
+
+    private static List<News> access$filterSliderMobiNews(BallinaFragment fragment, List<News> list) {
+        return fragment.getSliderMobiArray(list);
+    }
+
+    private static BallinaMotiHelper access$getBallinaMotiHelper$p(BallinaFragment fragment) {
+        return fragment.ballinaMotiHelper;
+    }
+
+    private static List<News> access$getBallinaNews$p(BallinaFragment fragment) {
+        return fragment.ballinaNews;
+    }
+
+    private static void access$setBallinaNews$p(BallinaFragment fragment, List<News> ballinaNews) {
+        fragment.ballinaNews = ballinaNews;
+    }
+
+    private static void access$setSliderMobiNews$p(BallinaFragment fragment, List<News> sliderMobiNews) {
+        fragment.sliderMobiNews = sliderMobiNews;
+    }
+
+    private static ArrayList<MotiCountry> access$getCountries$p(BallinaFragment fragment) {
+        return fragment.countries;
+    }
+
+    private static BallinaMotiPagerAdapter access$getMotiAdapter$p(BallinaFragment fragment) {
+        return fragment.motiAdapter;
+    }
+
+    private static void access$setMotiAdapter$p(BallinaFragment fragment, BallinaMotiPagerAdapter motiAdapter) {
+        fragment.motiAdapter = motiAdapter;
+    }
+
+    private static View access$getMotiLayoutTablet$p(BallinaFragment fragment) {
+        return fragment.motiLayoutTablet;
+    }
+
+    private static Navigator access$getNavigator(BallinaFragment fragment) {
+        return fragment.navigator;
+    }
+
+    private static Navigator getNavigator(BallinaFragment fragment) {
+        return fragment.navigator;
+    }
+
+    private static BallinaNewsCircularPagerAdapter access$getNewsAdapter$p(BallinaFragment fragment) {
+        return fragment.newsAdapter;
+    }
+
+    private static void access$setNewsAdapter$p(BallinaFragment fragment, BallinaNewsCircularPagerAdapter newsAdapter) {
+        fragment.newsAdapter = newsAdapter;
+    }
+
+    private static RadioItemsAdapter access$getRadioAdapter$p(BallinaFragment fragment) {
+        return fragment.radiosAdapter;
+    }
+
+    private static ArrayList<RadioModel> access$getRadios$p(BallinaFragment fragment) {
+        return fragment.radios;
+    }
+
+    private static boolean access$isTablet(BallinaFragment fragment) {
+        return fragment.isTablet;
+    }
+
+    private static void access$runCheckLoadComplete(BallinaFragment fragment) {
+        fragment.checkLoadComplete();
+    }
+
+    private static void checkLoadComplete(BallinaFragment fragment) {
+        fragment.checkLoadComplete();
+    }
+
+    private static void access$runCheckLoadCompleteInUiThread(BallinaFragment fragment) {
+        fragment.checkLoadCompleteInUIThread();
+    }
+
+    private static void runCheckLoadCompleteInUiThread(BallinaFragment fragment) {
+        fragment.checkLoadCompleteInUIThread();
+    }
+
+    private static void access$runOpenItemAtPosition(BallinaFragment fragment, int position) {
+        fragment.openItemAtPosition(position);
+    }
+
+    // A section's loading setter marks its load as finished, its failed setter marks the load as
+    // failed.
+    private static void access$setNewsLoading$p(BallinaFragment fragment) {
+        fragment.isNewsLoading = false;
+    }
+
+    private static void access$setNewsLoadingFailed$p(BallinaFragment fragment) {
+        fragment.isNewsLoadingFailed = true;
+    }
+
+    private static void access$setRadioLoading$p(BallinaFragment fragment) {
+        fragment.isRadioLoading = false;
+    }
+
+    private static void access$setRadioLoadingFailed$p(BallinaFragment fragment) {
+        fragment.isRadioLoadingFailed = true;
+    }
+
+    private static void access$setMotiLoading$p(BallinaFragment fragment) {
+        fragment.isMotiLoading = false;
+    }
+
+    private static void access$setMotiLoadingFailed$p(BallinaFragment fragment) {
+        fragment.isMotiLoadingFailed = true;
+    }
+
+    private static void setVideoLoading(BallinaFragment fragment) {
+        fragment.isVideoLoading = false;
+    }
+
+    private static void setVideoLoadingFailed(BallinaFragment fragment) {
+        fragment.isVideoLoadingFailed = true;
+    }
+
+    private static void setTvLoading(BallinaFragment fragment) {
+        fragment.isTvLoading = false;
+    }
+
+    private static void setTvLoadingFailed(BallinaFragment fragment) {
+        fragment.isTvLoadingFailed = true;
+    }
+
+    private static void setLidhjeLoading(BallinaFragment fragment) {
+        fragment.isLidhjeLoading = false;
+    }
+
+    private static void setLidhjeLoadingFailed(BallinaFragment fragment) {
+        fragment.isLidhjeLoadingFailed = true;
+    }
+
+    private static BallinaDailyVideosAdapter getDailyVideosAdapter(BallinaFragment fragment) {
+        return fragment.dailyVideosAdapter;
+    }
+
+    private static ChannelModel getDailyVideosChannel(BallinaFragment fragment) {
+        return fragment.dailyVideosChannel;
+    }
+
+    private static void setDailyVideosChannel(BallinaFragment fragment, ChannelModel dailyVideosChannel) {
+        fragment.dailyVideosChannel = dailyVideosChannel;
+    }
+
+    private static DailyVideosChannelsItem getDailyVideosChannelsItem(BallinaFragment fragment) {
+        return fragment.dailyVideosChannelsItem;
+    }
+
+    private static void setDailyVideosChannelsItem(BallinaFragment fragment, DailyVideosChannelsItem dailyVideosChannelsItem) {
+        fragment.dailyVideosChannelsItem = dailyVideosChannelsItem;
+    }
+
+    /**
+     * The runnable that shows the video sections; onDestroyView removes it from the view it is
+     * posted on.
+     */
+    private static Runnable getDelayedRunnable(BallinaFragment fragment) {
+        return fragment.runnableBallinaVideoSection;
+    }
+
+    private static DataLoadFailedListener getFailedListener(BallinaFragment fragment) {
+        return fragment.failedListener;
+    }
+
+    private static LidhjeAdapter getLidhjeAdapter(BallinaFragment fragment) {
+        return fragment.lidhjeAdapter;
+    }
+
+    private static void setLidhjeAdapter(BallinaFragment fragment, LidhjeAdapter lidhjeAdapter) {
+        fragment.lidhjeAdapter = lidhjeAdapter;
+    }
+
+    private static ArrayList<MediaSource> getMediaSources(BallinaFragment fragment) {
+        return fragment.mediaSources;
+    }
+
+    private static ArrayList<ChannelModel> getPopularChannels(BallinaFragment fragment) {
+        return fragment.popularChannels;
+    }
+
+    private static VideoRibbonsLoader getRibbonsLoader(BallinaFragment fragment) {
+        return fragment.ribbonsLoader;
+    }
+
+    private static void setRibbonsLoader(BallinaFragment fragment, VideoRibbonsLoader ribbonsLoader) {
+        fragment.ribbonsLoader = ribbonsLoader;
+    }
+
+    private static SectionClickListener getSectionClickListener(BallinaFragment fragment) {
+        return fragment.sectionClickListener;
+    }
+
+    private static TVListAdapter getTvAdapter(BallinaFragment fragment) {
+        return fragment.tvAdapter;
+    }
+
+    private static void setTvAdapter(BallinaFragment fragment, TVListAdapter tvAdapter) {
+        fragment.tvAdapter = tvAdapter;
+    }
+
+    private static ArrayList<TvItemModel> getTvList(BallinaFragment fragment) {
+        return fragment.tvList;
+    }
+
+    private static BallinaVideosAdapter getVideoAdapter(BallinaFragment fragment) {
+        return fragment.videoAdapter;
+    }
+
+    private static VideoListener getVideoListener(BallinaFragment fragment) {
+        return fragment.videoListener;
+    }
+
+    private static void setVideoListener(BallinaFragment fragment, VideoListener videoListener) {
+        fragment.videoListener = videoListener;
+    }
+
+    /**
+     * Once the TV list is shown, a pushed TV name opens its channel.
+     */
+    private static void onTvLoaded(BallinaFragment fragment) {
+        fragment.startTvPush();
+    }
+
+    // Static entry points for BallinaActionRunnable, BallinaClickListener, BallinaLoadListener and
+    // FragmentValueSupplier.
+    public static void updateIndicatorIfNeeded(BallinaFragment fragment) {
+        fragment.showIndicatorIfNeeded();
+    }
+
+    public static void showTextOnly(BallinaFragment fragment) {
+        fragment.showOnlyTextView();
+    }
+
+    public static void adjustSliderHeights(BallinaFragment fragment) {
+        fragment.adjustSliderHeights();
+    }
+
+    public static void hideDailyContainer(BallinaFragment fragment) {
+        fragment.hideDailyContainer();
+    }
+
+    public static void onMotiCityTabClick(BallinaFragment fragment, View view) {
+        fragment.onMotiCityTabClick(view);
+    }
+
+    public static void onNowPlayingClick(BallinaFragment fragment, View view) {
+        fragment.onNowPlayingClick(view);
+    }
+
+    public static void onRadioTitleClick(BallinaFragment fragment, View view) {
+        fragment.onRadioTitleClick(view);
+    }
+
+    public static void onVideoTitleClick(BallinaFragment fragment, View view) {
+        fragment.onVideoTitleClick(view);
+    }
+
+    public static void onMoreVideosClick(BallinaFragment fragment, View view) {
+        fragment.onMoreVideosClick(view);
+    }
+
+    public static void onLajmeTitleClick(BallinaFragment fragment, View view) {
+        fragment.onLajmeTitleClick(view);
+    }
+
+    public static void onSlideshowClick(BallinaFragment fragment, View view) {
+        fragment.onSlideshowClick(view);
+    }
+
+    public static void showPreviousNews(BallinaFragment fragment, View view) {
+        fragment.showPreviousNews(view);
+    }
+
+    public static void onMotiTitleClick(BallinaFragment fragment, View view) {
+        fragment.onMotiTitleClick(view);
+    }
+
+    public static void postOnMainThread(BallinaFragment fragment) {
+        fragment.postOnMainThread();
+    }
+
+    public static void resetBallinaContent(BallinaFragment fragment) {
+        fragment.resetBallinaContent();
+    }
+
+    public static Unit scheduleAdBanner(BallinaFragment fragment) {
+        return fragment.scheduleAdBanner();
+    }
+
+    public static Unit loadNativeAd(BallinaFragment fragment) {
+        return fragment.loadNativeAd();
+    }
+
     // Starts sections data loading
     private void startRetrievingLidhje() {
-        OkHttpManager.getInstance().sendAsyncRequest(CommonUtils.LIDHJE_URL, new OkHttpManager.Callback() {
-            @Override
-            public void failure(Call call, IOException e) {
-                isLidhjeLoadingFailed = true;
-                isLidhjeLoading = false;
-                checkLoadCompleteInUIThread();
-            }
+        OkHttpManager.getInstance().sendAsyncRequest(CommonUtils.LIDHJE_URL, new LidhjeCallback(this));
+    }
 
-            @Override
-            public void success(Call call, Response response) {
-                try {
-                    // Every success path calls failure if parsing fails or the data is empty, so
-                    // each section always clears its loading flag.
-                    String responseData = response.body().string();
+    /**
+     * OkHttp callback for the links section; only the first entry of the link list is shown.
+     */
+    static class LidhjeCallback implements Callback
+    {
+        final BallinaFragment this$0;
+    
+        public LidhjeCallback(final BallinaFragment this$0) {
+            this.this$0 = this$0;
+        }
 
-                    LidhjeModel[] lidhjaModels = new Gson().fromJson(responseData, LidhjeModel[].class);
-
-                    ArrayList<LidhjeModel> lidhjeModelArrayList = new ArrayList<>();
-
-                    if (lidhjaModels != null) {
-                        lidhjeModelArrayList.addAll(Arrays.asList(lidhjaModels));
-
-                        if (lidhjeModelArrayList.size() > 0) {
-                            lidhjeAdapter = new LidhjeAdapter(lidhjeModelArrayList, getBinding().ballinaLidhjeRecyclerview);
-                            getBinding().ballinaLidhjeRecyclerview.setAdapter(lidhjeAdapter);
-                            getBinding().lidhjeContainer.setVisibility(View.VISIBLE);
-                            getBinding().lidhjePlaceholder.getRoot().setVisibility(View.GONE);
-                            getBinding().ballinaLidhjeSectionTitle.setVisibility(View.VISIBLE);
-                            // Tablets get a single horizontal row, and phones get a three-column
-                            // grid. The TV, video and Lidhje sections all follow this split.
-                            if (isTablet) {
-                                LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-                                getBinding().ballinaLidhjeRecyclerview.setLayoutManager(mLayoutManager);
-                            } else {
-                                GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-                                getBinding().ballinaLidhjeRecyclerview.setLayoutManager(layoutManager);
-                            }
-                            getBinding().ballinaLidhjeRecyclerview.setVisibility(View.VISIBLE);
-                            isLidhjeLoading = false;
-                            checkLoadCompleteInUIThread();
-                        } else {
-                            // An empty array is treated the same as a failed request.
-                            failure(call, null);
-                        }
-                    } else {
-                        failure(call, null);
+        public static void onLidhjeItemClick(LidhjeCallback callback, String url, String title) {
+            callback.this$0.analyticsTrackerManager.trackLidhjeItemBallinaClick(title);
+            BallinaFragment.getNavigator(callback.this$0).showWebPopup(url);
+        }
+    
+        @Override
+        public void onFailure(final Call call, final IOException ex) {
+            // Failure sets the failed flag too, unlike the empty-response path further down.
+            BallinaFragment.setLidhjeLoading(this.this$0);
+            BallinaFragment.setLidhjeLoadingFailed(this.this$0);
+            BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
+            if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
+                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
+                    if (this.this$0.getBinding() != null) {
+                        ((FragmentBallinaBinding)this.this$0.getBinding()).lidhjeContainer.setVisibility(View.GONE);
                     }
-                } catch (Exception e) {
-                    failure(call, null);
-                }
+                });
             }
-        });
+        }
+    
+        @Override
+        public void onResponse(final Call call, final Response response) throws IOException {
+            final MediaTypeLidhje parse = MediaTypeLidhje.parse(response.body().string());
+            // Needs a non-null parse with at least one link group; otherwise the section is hidden.
+            if (parse != null && parse.getAlbanianLinks() != null && parse.getAlbanianLinks().size() > 0) {
+                BallinaFragment.getMediaSources(this.this$0).clear();
+                // The shared source list is refilled in place so the existing adapter keeps the same
+                // reference.
+                BallinaFragment.getMediaSources(this.this$0).addAll(((MediaModel)parse.getAlbanianLinks().get(0)).getSourceList());
+                // The adapter is built once; clicks are tracked by title and opened in a web popup.
+                if (BallinaFragment.getLidhjeAdapter(this.this$0) == null) {
+                    BallinaFragment.setLidhjeAdapter(this.this$0, new LidhjeAdapter(this.this$0.getActivity(), BallinaFragment.getMediaSources(this.this$0), (url, title) -> onLidhjeItemClick(this, url, title)));
+                }
+                if (this.this$0.getActivity() != null) {
+                    this.this$0.getActivity().runOnUiThread(() -> {
+                        if (this.this$0.getBinding() != null) {
+                            BallinaFragment.setLidhjeLoading(this.this$0);
+                            // Completion is checked before the list is attached, so the check sees
+                            // only the loading flag.
+                            BallinaFragment.checkLoadComplete(this.this$0);
+                            // First load attaches the adapter and a fixed-size horizontal layout;
+                            // later loads only notify it.
+                            if (((FragmentBallinaBinding)this.this$0.getBinding()).ballinaLidhjeRecyclerview.getAdapter() == null) {
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaLidhjeRecyclerview.setAdapter(BallinaFragment.getLidhjeAdapter(this.this$0));
+                                final LinearLayoutManager manager = new LinearLayoutManager(this.this$0.getActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaLidhjeRecyclerview.setLayoutManager(manager);
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaLidhjeRecyclerview.setHasFixedSize(true);
+                            } else {
+                                BallinaFragment.getLidhjeAdapter(this.this$0).notifyDataSetChanged();
+                            }
+                            ((FragmentBallinaBinding)this.this$0.getBinding()).lidhjePlaceholder.getRoot().setVisibility(View.GONE);
+                            ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaLidhjeSectionTitle.setVisibility(View.VISIBLE);
+                            ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaLidhjeRecyclerview.setVisibility(View.VISIBLE);
+                        }
+                    });
+                }
+                return;
+            }
+            // Empty or unparsable data marks loading done without the failed flag and hides the
+            // container.
+            BallinaFragment.setLidhjeLoading(this.this$0);
+            BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
+            if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
+                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
+                    if (this.this$0.getBinding() != null) {
+                        ((FragmentBallinaBinding)this.this$0.getBinding()).lidhjeContainer.setVisibility(View.GONE);
+                    }
+                });
+            }
+        }
     }
 
     private void startRetrievingTv() {
-        OkHttpManager.getInstance().sendAsyncRequest(CommonUtils.TV_SCREEN_URL, new OkHttpManager.Callback() {
-            @Override
-            public void failure(Call call, IOException e) {
-                isTvLoadingFailed = true;
-                isTvLoading = false;
-                checkLoadCompleteInUIThread();
-            }
+        OkHttpManager.getInstance().sendAsyncRequest(CommonUtils.TV_SCREEN_URL, new TvCallback(this));
+    }
 
-            @Override
-            public void success(Call call, Response response) {
-                try {
-                    String responseData = response.body().string();
-                    TVList tvs = new Gson().fromJson(responseData, TVList.class);
+    /**
+     * OkHttp callback for the TV section; only the first TvModelList entry is used.
+     */
+    static class TvCallback implements Callback
+    {
+        final BallinaFragment this$0;
+    
+        public TvCallback(final BallinaFragment this$0) {
+            this.this$0 = this$0;
+        }
 
-                    if (tvs.getData() != null) {
-                        tvList.clear();
-                        tvList.addAll(tvs.getData());
-
-                        // Display only a limited number of channels
-                        int maxTv = isTablet ? Constants.MAX_TV_TABLET : Constants.MAX_TV_PHONE;
-                        // This trims only when there is at least one item more than the cap. For
-                        // example, with a cap of 8, a list of 9 shows 8 channels plus a "more"
-                        // tile, while a list of exactly 8 shows all 8 and no tile.
-                        if (tvList.size() >= maxTv + 1) {
-                            ArrayList<TvItemModel> radioTemp = new ArrayList<>();
-                            radioTemp.addAll(tvList.subList(0, maxTv));
-
-                            // Add more button
-                            TvItemModel moreTV = new TvItemModel();
-                            moreTV.setId(Constants.MORE_ITEM_POSITION);
-                            moreTV.setName(getString(R.string.more));
-
-                            radioTemp.add(moreTV);
-                            tvAdapter = new TVListAdapter(getActivity(), radioTemp);
-                        } else {
-                            tvAdapter = new TVListAdapter(getActivity(), tvList);
-                        }
-
-                        getBinding().tvChannelsRecyclerView.setAdapter(tvAdapter);
-
-                        if (isTablet) {
-                            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-                            getBinding().tvChannelsRecyclerView.setLayoutManager(mLayoutManager);
-                        } else {
-                            getBinding().tvChannelsRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-                        }
-
-                        // tvs is the list that was handed to the adapter, which may be the trimmed
-                        // list with the "more" tile.
-                        if (tvAdapter.tvs != null && tvAdapter.tvs.size() > 0) {
-                            startTvPush();
-                            getBinding().tvContainer.setVisibility(View.VISIBLE);
-                            getBinding().tvPlaceholder.getRoot().setVisibility(View.GONE);
-                            getBinding().ballinaTvSectionTitle.setVisibility(View.VISIBLE);
-                            getBinding().tvChannelsRecyclerView.setVisibility(View.VISIBLE);
-                            isTvLoading = false;
-                            checkLoadCompleteInUIThread();
-                        } else {
-                            failure(call, null);
-                        }
-                    } else {
-                        failure(call, null);
+        public static void onTvItemClick(TvCallback callback, String url, String title) {
+            callback.this$0.analyticsTrackerManager.trackTvItemBallinaClick(title);
+            BallinaFragment.getNavigator(callback.this$0).showWebPopup(url);
+        }
+    
+        @Override
+        public void onFailure(final Call call, final IOException ex) {
+            BallinaFragment.setTvLoading(this.this$0);
+            BallinaFragment.setTvLoadingFailed(this.this$0);
+            BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
+            if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
+                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
+                    if (this.this$0.getBinding() != null) {
+                        ((FragmentBallinaBinding)this.this$0.getBinding()).tvContainer.setVisibility(View.GONE);
                     }
-                } catch (Exception e) {
-                    failure(call, null);
+                });
+            }
+        }
+    
+        @Override
+        public void onResponse(final Call call, final Response response) throws IOException {
+            final NewTvModel parse = NewTvModel.parse(response.body().string());
+            // Parsed data with no TV lists leads to no state change and no loading-flag update.
+            if (parse != null && parse.getTvModelList() != null && parse.getTvModelList().size() > 0) {
+                BallinaFragment.getTvList(this.this$0).clear();
+                BallinaFragment.getTvList(this.this$0).addAll(((TvModelList)parse.getTvModelList().get(0)).getTvList());
+                // showOnBallina is a Boolean unboxed below; a null value would throw.
+                final Boolean showOnBallina = ((TvModelList)parse.getTvModelList().get(0)).getShowOnBallina();
+                // The adapter is made once and only when the section is shown; it wraps the shared
+                // tvList, so clearing and refilling that list updates it.
+                if (BallinaFragment.getTvAdapter(this.this$0) == null && showOnBallina) {
+                    BallinaFragment.setTvAdapter(this.this$0, new TVListAdapter(this.this$0.getActivity(), BallinaFragment.getTvList(this.this$0), (url, title) -> onTvItemClick(this, url, title)));
+                }
+                if (this.this$0.getActivity() != null) {
+                    this.this$0.getActivity().runOnUiThread(() -> {
+                        if (this.this$0.getBinding() != null) {
+                            BallinaFragment.setTvLoading(this.this$0);
+                            if (showOnBallina) {
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaTvSectionTitle.setText(((TvModelList)parse.getTvModelList().get(0)).getSectionName());
+                                // First load sets up a fixed-size horizontal list; later loads only
+                                // notify the adapter.
+                                if (((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.getAdapter() == null) {
+                                    final LinearLayoutManager manager = new LinearLayoutManager(this.this$0.getActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                    ((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.setLayoutManager(manager);
+                                    ((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.setHasFixedSize(true);
+                                    ((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.setAdapter(BallinaFragment.getTvAdapter(this.this$0));
+                                } else {
+                                    BallinaFragment.getTvAdapter(this.this$0).notifyDataSetChanged();
+                                }
+                            } else {
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).tvContainer.setVisibility(View.GONE);
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaTvSectionTitle.setVisibility(View.GONE);
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.setVisibility(View.GONE);
+                            }
+                            // Completion is checked after the section is set up, then the loaded hook
+                            // runs.
+                            BallinaFragment.checkLoadComplete(this.this$0);
+                            // The code below makes the title and list visible in both branches,
+                            // undoing the GONE set when showOnBallina is false.
+                            BallinaFragment.onTvLoaded(this.this$0);
+                            ((FragmentBallinaBinding)this.this$0.getBinding()).tvPlaceholder.getRoot().setVisibility(View.GONE);
+                            ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaTvSectionTitle.setVisibility(View.VISIBLE);
+                            ((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.setVisibility(View.VISIBLE);
+                            ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaTvSectionTitle.setVisibility(View.VISIBLE);
+                            ((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.setVisibility(View.VISIBLE);
+                        }
+                    });
+                } else {
+                    // With no Activity the UI cannot be updated, so the section is marked done and its
+                    // container is hidden via a view post.
+                    BallinaFragment.setTvLoading(this.this$0);
+                    BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
+                    if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
+                        ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
+                            if (this.this$0.getBinding() != null) {
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).tvContainer.setVisibility(View.GONE);
+                            }
+                        });
+                    }
                 }
             }
-        });
+        }
     }
 
     // Opens the channel whose name matches the pushed TV name, once
@@ -1227,379 +1583,675 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
     }
 
     private void startRetrievingMoti() {
-        OkHttpManager.getInstance().sendAsyncRequest(CommonUtils.MOTI_SCREEN_URL, new OkHttpManager.Callback() {
-            @Override
-            public void failure(Call call, IOException e) {
-                isMotiLoadingFailed = true;
-                isMotiLoading = false;
-                checkLoadCompleteInUIThread();
-            }
+        OkHttpManager.getInstance().sendAsyncRequest(CommonUtils.MOTI_SCREEN_URL, new MotiCallback(this));
+    }
 
-            @Override
-            public void success(Call call, Response response) {
-                try {
-                    String responseData = response.body().string();
-                    MotiFacts motiFacts = new Gson().fromJson(responseData, MotiFacts.class);
-                    if (motiFacts.countries != null && motiFacts.countries.size() > 0) {
-                        // Moti element
-                        if (!isTablet) {
-                            motiAdapter = new BallinaMotiPagerAdapter(motiFacts.countries, getActivity());
-                            getBinding().ballinaMotiPager.setAdapter(motiAdapter);
-                            motiAdapter.notifyDataSetChanged();
-                            getBinding().ballinaMotiPagerIndicatorContainer.setVisibility(View.VISIBLE);
-                        } else {
-                            // On tablet, countries is the same list that was passed to
-                            // BallinaMotiHelper in initFields, so adding to it feeds the helper.
-                            motiLayoutTablet.setVisibility(View.VISIBLE);
-                            // Add the moti to the layout
-                            countries.addAll(motiFacts.countries);
-                            ballinaMotiHelper.setupMotiTablet();
-                        }
+    /**
+     * Handles the response of the weather request and loads the forecast of each selected city.
+     */
+    static class MotiCallback implements Callback {
+      final BallinaFragment fragment;
 
-                        getBinding().motiContainer.setVisibility(View.VISIBLE);
+      public MotiCallback( BallinaFragment ballinaFragment ) {
+        fragment = ballinaFragment;
+      }
 
-                        // Arrow
-                        FrameLayout.LayoutParams motiParams = (FrameLayout.LayoutParams) getBinding().ballinaMotiSelector.getLayoutParams();
-                        // The selector height depends on the device: 240dp on tablets, 180dp on
-                        // phones of 10 inches or more, and 50dp on smaller phones.
-                        if (isTablet) {
-                            motiParams.height = CompatibilityUtils.dpToPx(240, getActivity());
-                        } else {
-                            if (!CompatibilityUtils.isLessThan10inch(getActivity())) {
-                                motiParams.height = CompatibilityUtils.dpToPx(180, getActivity());
-                            } else {
-                                motiParams.height = CompatibilityUtils.dpToPx(50, getActivity());
-                            }
-                        }
-                        getBinding().ballinaMotiSelector.setLayoutParams(motiParams);
-                        getBinding().ballinaMotiSelector.setVisibility(View.VISIBLE);
-                        getBinding().motiPlaceholder.getRoot().setVisibility(View.GONE);
+      public static void showMotiCities( MotiCallback callback ) {
+        callback.runShowMotiCities( );
+      }
 
-                        isMotiLoading = false;
-                        checkLoadCompleteInUIThread();
-                    } else {
-                        failure(call, null);
-                    }
-                } catch (Exception e) {
-                    failure(call, null);
+      public static void hideMotiOnFailure( MotiCallback callback ) {
+        callback.runHideMotiOnFailure( );
+      }
+
+      public static void openMotiForecast( MotiCallback callback, int position ) {
+        callback.runOpenMotiForecast( position );
+      }
+
+      private void runHideMotiOnFailure( ) {
+        if (fragment.getBinding() != null) {
+          BallinaFragment.access$setMotiLoading$p(fragment);
+          BallinaFragment.access$setMotiLoadingFailed$p(fragment);
+          BallinaFragment.access$runCheckLoadCompleteInUiThread(fragment);
+          ((FragmentBallinaBinding) fragment.getBinding()).motiContainer.setVisibility(8);
+        }
+      }
+
+      private void runOpenMotiForecast( int position ) {
+        fragment.analyticsTrackerManager.trackWeatherBallinaClick();
+        BallinaFragment.access$getNavigator(fragment).showMotiFragment(position);
+      }
+
+      private void runShowMotiCities( ) {
+        if (fragment.getBinding() != null) {
+          int defaultWeatherCountry = BallinaFragment.access$getBallinaMotiHelper$p(fragment).getDefaultWeatherCountry();
+          if (BallinaFragment.access$getCountries$p(fragment) != null && BallinaFragment.access$getCountries$p(fragment).size() > 0) {
+            Iterator iterator = BallinaFragment.access$getCountries$p(fragment).iterator();
+
+            while(iterator.hasNext()) {
+              MotiCountry country = (MotiCountry)iterator.next();
+              if (country != null) {
+                MotiCity city = country.getSelectedCity();
+                if (city != null) {
+                  String cityName = city.getName();
+                  if (BallinaFragment.access$getCountries$p(fragment).indexOf(country) == 0) {
+                    ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab1.setText(cityName);
+                  } else if (BallinaFragment.access$getCountries$p(fragment).indexOf(country) == 1) {
+                    ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab2.setText(cityName);
+                  } else if (BallinaFragment.access$getCountries$p(fragment).indexOf(country) == 2) {
+                    ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab3.setText(cityName);
+                  }
                 }
+              }
             }
-        });
+          }
+
+          int countiesSize = 0;
+          if (BallinaFragment.access$getCountries$p(fragment) != null) {
+            countiesSize = BallinaFragment.access$getCountries$p(fragment).size();
+          }
+
+          if (defaultWeatherCountry == 0 && defaultWeatherCountry < countiesSize) {
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab1.setSelected(true);
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab2.setSelected(false);
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab3.setSelected(false);
+          } else if (defaultWeatherCountry == 1 && defaultWeatherCountry < countiesSize) {
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab2.setSelected(true);
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab1.setSelected(false);
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab3.setSelected(false);
+          } else if (defaultWeatherCountry == 2 && defaultWeatherCountry < countiesSize) {
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab3.setSelected(true);
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab1.setSelected(false);
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab2.setSelected(false);
+          }
+
+          if (fragment.getActivity() != null && fragment.getBinding() != null) {
+            if (BallinaFragment.access$isTablet(fragment)) {
+              BallinaFragment.access$getBallinaMotiHelper$p(fragment).setLayout(BallinaFragment.access$getMotiLayoutTablet$p(fragment));
+              BallinaFragment.access$getBallinaMotiHelper$p(fragment).setupMotiTablet();
+            } else if (((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPager.getAdapter() == null) {
+              BallinaFragment.access$setMotiAdapter$p(fragment, new BallinaMotiPagerAdapter(fragment.getActivity(), BallinaFragment.access$getCountries$p(fragment), BallinaFragment.access$getBallinaMotiHelper$p(fragment), new FragmentListenerAdapter(this, 2)));
+              ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPager.setAdapter(BallinaFragment.access$getMotiAdapter$p(fragment));
+            } else {
+              ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiDotLeft.setSelected(true);
+              ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiDotRight.setSelected(false);
+              BallinaFragment.access$getMotiAdapter$p(fragment).setCurrentCountry(-1);
+              ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPager.setCurrentItem(0);
+              BallinaFragment.access$getMotiAdapter$p(fragment).notifyDataSetChanged();
+            }
+          }
+
+          BallinaFragment.access$setMotiLoading$p(fragment);
+          BallinaFragment.access$runCheckLoadComplete(fragment);
+          ((FragmentBallinaBinding) fragment.getBinding()).motiPlaceholder.getRoot().setVisibility(8);
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiSelector.setVisibility(0);
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPagerIndicatorContainer.setVisibility(0);
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPager.setVisibility(0);
+          if (BallinaFragment.access$getMotiLayoutTablet$p(fragment) != null) {
+            BallinaFragment.access$getMotiLayoutTablet$p(fragment).setVisibility(0);
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPagerIndicatorContainer.setVisibility(8);
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPager.setVisibility(8);
+          }
+        }
+      }
+
+      @Override
+      public void onFailure(Call call, IOException e) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+          activity.runOnUiThread(new BallinaNineTaskRunnable(this, 0));
+        }
+      }
+
+      @Override
+      public void onResponse(Call call, Response response) throws IOException {
+        ResponseBody body = response.body();
+        Objects.requireNonNull(body);
+        ArrayList<MotiCountry> countries = MotiCountry.parse(body.string());
+        if (countries != null && countries.size() > 0) {
+          Iterator iterator = countries.iterator();
+          while(iterator.hasNext()) {
+            MotiCountry country = (MotiCountry)iterator.next();
+            if (country != null) {
+              MotiCity city = country.getSelectedCity();
+              if (city != null) {
+                String request = city.getReq();
+                String cityName = URLEncoder.encode(request, "UTF-8");
+                String url = CommonUtils.MOTI_FORECAST_URL + "?a=city&c=" + cityName;
+                String forecast = Toolbox.getURLString(url);
+                Toolbox.fillCityForecast(forecast, city);
+              }
+            }
+          }
+        }
+        BallinaFragment.access$getCountries$p(fragment).clear();
+        BallinaFragment.access$getCountries$p(fragment).addAll(countries);
+        FragmentActivity fragmentActivity = fragment.getActivity();
+        if (fragmentActivity == null) {
+          return;
+        }
+
+        fragmentActivity.runOnUiThread(new BallinaNineTaskRunnable(this, 1));
+      }
+    }
+
+    /**
+     * Runnable for the MotiCallback weather callback. 0 hides it on failure, and any other value
+     * shows the cities.
+     */
+    public static final class BallinaNineTaskRunnable implements Runnable {
+        public final int switching_field;
+        public final MotiCallback target;
+
+        public BallinaNineTaskRunnable(MotiCallback ballinaFragment$9, int i) {
+            this.switching_field = i;
+            this.target = ballinaFragment$9;
+        }
+
+        @Override // java.lang.Runnable
+        public final void run() {
+            switch (this.switching_field) {
+                case 0:
+                    MotiCallback.hideMotiOnFailure(this.target);
+                    return;
+                default:
+                    MotiCallback.showMotiCities(this.target);
+                    return;
+            }
+        }
     }
 
     private void startRetrievingVideo() {
-        OkHttpManager.getInstance().sendAsyncRequest(CommonUtils.VIDEOS_URL, new OkHttpManager.Callback() {
-            @Override
-            public void failure(Call call, IOException e) {
-                isVideoLoadingFailed = true;
-                isVideoLoading = false;
-                checkLoadCompleteInUIThread();
+        OkHttpManager.getInstance().sendAsyncRequest(CommonUtils.VIDEOS_URL, new VideosCallback(this));
+    }
+
+    /**
+     * OkHttp callback for the Ballina video feed; runs on a background thread, so view work is posted
+     * to the UI thread.
+     */
+    static class VideosCallback implements Callback
+    {
+        final BallinaFragment this$0;
+    
+        public VideosCallback(final BallinaFragment this$0) {
+            this.this$0 = this$0;
+        }
+    
+        @Override
+        public void onFailure(final Call call, final IOException ex) {
+            // On failure the loading flag and the failed flag are both set before the completion
+            // check, so the check sees this section as finished.
+            BallinaFragment.setVideoLoading(this.this$0);
+            BallinaFragment.setVideoLoadingFailed(this.this$0);
+            BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
+            // Views are hidden via a post on a view that still exists; the binding is checked again
+            // inside because the view may be destroyed before the post runs.
+            if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
+                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
+                    if (this.this$0.getBinding() != null) {
+                        ((FragmentBallinaBinding)this.this$0.getBinding()).dailyContainer.setVisibility(View.GONE);
+                        ((FragmentBallinaBinding)this.this$0.getBinding()).videoContainer.setVisibility(View.GONE);
+                    }
+                });
             }
-
-            @Override
-            public void success(Call call, Response response) {
-                try {
-                    String responseData = response.body().string();
-
-                    VideosChannel videosChannel = new Gson().fromJson(responseData, VideosChannel.class);
-                    if (videosChannel.getDailyChannels() != null && videosChannel.getDailyChannels().size() > 0) {
-                        // Only the first daily channel group, and the first link inside it, are
-                        // used for the daily ribbon.
-                        dailyVideosChannelsItem = videosChannel.getDailyChannels().get(0);
-                        // Any running loader is cancelled before a new one is made, so only one
-                        // download reports to this fragment.
-                        if (ribbonsLoader != null) {
-                            ribbonsLoader.cancelDownloading();
-                            ribbonsLoader = null;
-                        }
-                        ribbonsLoader = new VideoRibbonsLoader(getActivity(), BallinaFragment.this);
-                        ribbonsLoader.setTag(Constants.DAILY_VIDEOS_DOWNALOADER);
-                        ribbonsLoader.loadRibbons(Collections.singletonList(dailyVideosChannelsItem.getChannels().get(0).getOrigLink()));
-                    } else {
-                        // A missing daily list counts as a video failure, but the code still goes
-                        // on to fill the popular channels below.
-                        failure(call, null);
+        }
+    
+        @Override
+        public void onResponse(final Call call, final Response response) throws IOException {
+            // body().string() reads the whole body once; a second read would fail.
+            final VideosModel parse = VideosModel.parse(response.body().string());
+            if (parse != null) {
+                // The shared channel list is cleared and refilled in place, so adapters holding the
+                // same list see the new data.
+                BallinaFragment.getPopularChannels(this.this$0).clear();
+                BallinaFragment.getPopularChannels(this.this$0).addAll(ChannelUtils.getPopularChannels(parse.getPopularChannels()));
+                BallinaFragment.setRibbonsLoader(this.this$0, new VideoRibbonsLoader(this.this$0, BallinaFragment.getFailedListener(this.this$0), "videos_ballina"));
+                // Only the first daily videos entry is used; an empty or missing list leaves the
+                // previous item in place.
+                if (parse.getDailyVideosChannels() != null && parse.getDailyVideosChannels().size() > 0) {
+                    BallinaFragment.setDailyVideosChannelsItem(this.this$0, (DailyVideosChannelsItem)parse.getDailyVideosChannels().get(0));
+                    if (BallinaFragment.getDailyVideosChannelsItem(this.this$0).isShowonBallina()) {
+                        // Assumes the daily channel list has at least one element when isShowonBallina
+                        // is true.
+                        BallinaFragment.setDailyVideosChannel(this.this$0, (ChannelModel)BallinaFragment.getDailyVideosChannelsItem(this.this$0).getDailyVideosChannel().get(0));
+                        BallinaFragment.getRibbonsLoader(this.this$0).startDownLoadingRibbonForDailyVideosChannel(BallinaFragment.getDailyVideosChannel(this.this$0));
                     }
-
-                    // Popular videos
-                    popularChannels.addAll(videosChannel.getPopularChannels());
-
-                    // Display only a limited number of channels
-                    int maxTv = isTablet ? Constants.MAX_TV_TABLET : Constants.MAX_TV_PHONE;
-                    // The same cap-plus-one rule as the TV list applies here. It uses the TV
-                    // limits, not separate video limits.
-                    if (popularChannels.size() >= maxTv + 1) {
-                        ArrayList<ChannelModel> videoTemp = new ArrayList<>();
-                        videoTemp.addAll(popularChannels.subList(0, maxTv));
-                        // Add more button
-                        ChannelModel moreVideo = new ChannelModel();
-                        moreVideo.setId(Constants.MORE_ITEM_POSITION);
-                        moreVideo.setName(getString(R.string.more));
-
-                        videoTemp.add(moreVideo);
-                        videoAdapter.setList(videoTemp);
-                    } else {
-                        videoAdapter.setList(popularChannels, popularChannels.size());
-                    }
-                    getBinding().videoChannelsRecyclerView.setAdapter(videoAdapter);
-
-                    if (isTablet) {
-                        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-                        getBinding().videoChannelsRecyclerView.setLayoutManager(mLayoutManager);
-                    } else {
-                        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
-                        getBinding().videoChannelsRecyclerView.setLayoutManager(layoutManager);
-                    }
-
-                    // Show the video sections
-                    getBinding().ballinaVideoItemsSectionTitle.post(runnableBallinaVideoSection);
-
-                    getBinding().videoChannelsRecyclerView.setVisibility(View.VISIBLE);
-                    isVideoLoading = false;
-                    checkLoadCompleteInUIThread();
-                } catch (Exception e) {
-                    failure(call, null);
                 }
+                BallinaFragment.getVideoAdapter(this.this$0).setChannels(BallinaFragment.getPopularChannels(this.this$0));
+                // The listener is installed only if the daily item exists and is shown; the adapter
+                // may not exist yet, so it is set only when present.
+                if (BallinaFragment.getDailyVideosChannelsItem(this.this$0) != null && BallinaFragment.getDailyVideosChannelsItem(this.this$0).isShowonBallina()) {
+                    BallinaFragment.setVideoListener(this.this$0, new DailyVideoListener(this));
+                    if (BallinaFragment.getDailyVideosAdapter(this.this$0) != null) {
+                        BallinaFragment.getDailyVideosAdapter(this.this$0).setVideoListener(BallinaFragment.getVideoListener(this.this$0));
+                    }
+                }
+                if (this.this$0.getActivity() != null) {
+                    this.this$0.getActivity().runOnUiThread(() -> {
+                        if (this.this$0.getBinding() != null) {
+                            BallinaFragment.setVideoLoading(this.this$0);
+                            // Assumes a daily item was set, either by this response or earlier; with
+                            // none this dereferences null.
+                            if (BallinaFragment.getDailyVideosChannelsItem(this.this$0).isShowonBallina()) {
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaVideoItemsSectionTitle.setText(BallinaFragment.getDailyVideosChannel(this.this$0).getName());
+                            }
+                            BallinaFragment.checkLoadComplete(this.this$0);
+                            // The first response attaches the adapter and a horizontal layout manager;
+                            // later responses only notify it of changes.
+                            if (((FragmentBallinaBinding)this.this$0.getBinding()).videoChannelsRecyclerView.getAdapter() == null) {
+                                final LinearLayoutManager manager = new LinearLayoutManager(this.this$0.getActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).videoChannelsRecyclerView.setAdapter(BallinaFragment.getVideoAdapter(this.this$0));
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).videoChannelsRecyclerView.setLayoutManager(manager);
+                            } else {
+                                BallinaFragment.getVideoAdapter(this.this$0).notifyDataSetChanged();
+                            }
+                            // When the daily strip is hidden its title, list and container are all
+                            // removed.
+                            if (!BallinaFragment.getDailyVideosChannelsItem(this.this$0).isShowonBallina()) {
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaVideoItemsSectionTitle.setVisibility(View.GONE);
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaVideoItemsRecyclerView.setVisibility(View.GONE);
+                                ((FragmentBallinaBinding)this.this$0.getBinding()).dailyContainer.setVisibility(View.GONE);
+                            }
+                            ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaVideoItemsSectionTitle.postDelayed(BallinaFragment.getDelayedRunnable(this.this$0), 1000L);
+                        }
+                    });
+                }
+                return;
             }
-        });
+            // A null parse is handled like a failure but without setting the failed flag.
+            BallinaFragment.setVideoLoading(this.this$0);
+            BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
+            if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
+                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
+                    if (this.this$0.getBinding() != null) {
+                        ((FragmentBallinaBinding)this.this$0.getBinding()).dailyContainer.setVisibility(View.GONE);
+                        ((FragmentBallinaBinding)this.this$0.getBinding()).videoContainer.setVisibility(View.GONE);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Listener for the daily videos strip; every click is tracked under the fixed label "Daily Videos"
+     * before navigating.
+     */
+    static class DailyVideoListener implements VideoListener
+    {
+        final VideosCallback this$1;
+    
+        public DailyVideoListener(final VideosCallback this$1) {
+            this.this$1 = this$1;
+        }
+    
+        @Override
+        public void onMoreVideosItemClick(final ChannelModel channelModel) {
+            this.this$1.this$0.analyticsTrackerManager.trackBallinaVideoChannelItemClick("Daily Videos");
+            BallinaFragment.getNavigator(this.this$1.this$0).showVideoChannelListActivity(channelModel.getName(), channelModel, "Daily Videos", true);
+        }
+    
+        @Override
+        public void onVideoItemClick(final VideoModelInterface videoModelInterface, final ChannelModel channelModel, final String s, final Boolean b) {
+            this.this$1.this$0.analyticsTrackerManager.trackBallinaVideoItemClick(s);
+            // Two tracking calls are made per click, one with the passed label and one without.
+            this.this$1.this$0.analyticsTrackerManager.trackBallinaVideoItemClick();
+            // Videos open in a web popup built from the video id, not in the channel list.
+            BallinaFragment.getNavigator(this.this$1.this$0).showWebPopup("https://www.youtube.com/watch?v=" + videoModelInterface.getVideoModelId());
+        }
     }
 
     private void startRetrievingRadios() {
         HashMap<String, String> map = new HashMap<>();
         // This sends the device identifier as the udid form field.
         map.put("udid", CommonUtils.udid(getActivity()));
-        OkHttpManager.getInstance().sendPostRequest(CommonUtils.RADIO_SCREEN_URL, new OkHttpManager.Callback() {
-            @Override
-            public void failure(Call call, IOException e) {
-                isRadioLoadingFailed = true;
-                isRadioLoading = false;
-                checkLoadCompleteInUIThread();
+        OkHttpManager.getInstance().sendPostRequest(CommonUtils.RADIO_SCREEN_URL, new RadiosCallback(this), map);
+    }
+
+    /**
+     * Handles the response of the radio list request shown on the home screen.
+     */
+    static class RadiosCallback implements Callback {
+      final BallinaFragment fragment;
+
+      public RadiosCallback( BallinaFragment ballinaFragment ) {
+        fragment = ballinaFragment;
+      }
+
+      public static void showRadios( RadiosCallback callback ) {
+        callback.runShowRadios( );
+      }
+
+      public static void hideRadiosOnFailure( RadiosCallback callback ) {
+        callback.runHideRadiosOnFailure( );
+      }
+
+      public static void onRadioSelected( RadiosCallback callback, AdapterView parent, View view, int position, long id ) {
+        callback.runRadioSelected( parent, view, position, id );
+      }
+
+      public static void hideRadiosOnEmpty( RadiosCallback callback ) {
+        callback.runHideRadiosOnEmpty( );
+      }
+
+      public static void hideRadiosOnResponse( RadiosCallback callback ) {
+        callback.runHideRadiosOnResponse( );
+      }
+
+      private void runHideRadiosOnFailure( ) {
+        if (fragment.getBinding() != null) {
+          ((FragmentBallinaBinding) fragment.getBinding()).radioContainer.setVisibility(8);
+        }
+      }
+
+      private void runHideRadiosOnResponse( ) {
+        if (fragment.getBinding() != null) {
+          ((FragmentBallinaBinding) fragment.getBinding()).radioContainer.setVisibility(8);
+        }
+      }
+
+      private void runRadioSelected( AdapterView parent, View view, int position, long id ) {
+        BallinaFragment.access$runOpenItemAtPosition(fragment, position);
+      }
+
+      private void runShowRadios( ) {
+        if (fragment.getBinding() != null) {
+          if (BallinaFragment.access$getRadios$p(fragment).size() == 0 && ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaEightTaskRunnable(this, 0));
+          }
+
+          BallinaFragment.access$getRadioAdapter$p(fragment).setRadios(BallinaFragment.access$getRadios$p(fragment));
+          BallinaFragment.access$setRadioLoading$p(fragment);
+          BallinaFragment.access$runCheckLoadComplete(fragment);
+          if (((FragmentBallinaBinding) fragment.getBinding()).ballinaRadioRowHorizontalListview.getAdapter() == null) {
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaRadioRowHorizontalListview.setAdapter(BallinaFragment.access$getRadioAdapter$p(fragment));
+          } else {
+            BallinaFragment.access$getRadioAdapter$p(fragment).notifyDataSetChanged();
+          }
+
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaRadioRowHorizontalListview.setOnItemClickListener(new ItemClickForwarder(this, 0));
+          ((FragmentBallinaBinding) fragment.getBinding()).radioPlaceholder.getRoot().setVisibility(8);
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaRadiosSectionTitle.setVisibility(0);
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaRadioRowHorizontalListview.setVisibility(0);
+        }
+      }
+
+      private void runHideRadiosOnEmpty( ) {
+        if (fragment.getBinding() != null) {
+          ((FragmentBallinaBinding) fragment.getBinding()).radioContainer.setVisibility(8);
+        }
+      }
+
+      @Override
+      public void onFailure(Call call, IOException e) {
+        BallinaFragment.access$setRadioLoading$p(fragment);
+        BallinaFragment.access$setRadioLoadingFailed$p(fragment);
+        BallinaFragment.access$runCheckLoadCompleteInUiThread(fragment);
+        if (fragment.getBinding() != null && ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaEightTaskRunnable(this, 3));
+        }
+      }
+
+      @Override
+      public void onResponse(Call call, Response response) throws IOException {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+          return;
+        }
+        BallinaFragment.access$getRadios$p(fragment).clear();
+        ArrayList radios = BallinaFragment.access$getRadios$p(fragment);
+        ResponseBody body = response.body();
+        Objects.requireNonNull(body);
+        radios.addAll(RadioModel.parse(body.string()));
+
+        try {
+          activity.runOnUiThread(new BallinaEightTaskRunnable(this, 1));
+        } catch (Exception e) {
+          BallinaFragment.access$setRadioLoading$p(fragment);
+          BallinaFragment.access$runCheckLoadComplete(fragment);
+          if (fragment.getBinding() != null && ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaEightTaskRunnable(this, 2));
+          }
+        }
+      }
+    }
+
+    /**
+     * Runnable for the RadiosCallback radio callback. 0 hides on response, 1 shows the radios, 2
+     * hides on empty, and any other value hides on failure.
+     */
+    public static final class BallinaEightTaskRunnable implements Runnable {
+        public final int switching_field;
+        public final RadiosCallback target;
+
+        public BallinaEightTaskRunnable(RadiosCallback ballinaFragment$8, int i) {
+            this.switching_field = i;
+            this.target = ballinaFragment$8;
+        }
+
+        @Override // java.lang.Runnable
+        public final void run() {
+            switch (this.switching_field) {
+                case 0:
+                    RadiosCallback.hideRadiosOnResponse(this.target);
+                    return;
+                case 1:
+                    RadiosCallback.showRadios(this.target);
+                    return;
+                case 2:
+                    RadiosCallback.hideRadiosOnEmpty(this.target);
+                    return;
+                default:
+                    RadiosCallback.hideRadiosOnFailure(this.target);
+                    return;
             }
+        }
+    }
 
-            @Override
-            public void success(Call call, Response response) {
-                try {
-                    String responseData = response.body().string();
+    /**
+     * Item-click listener whose target type depends on the int. 0 expects RadiosCallback, and any
+     * other value expects SettingsFragment. A mismatch throws ClassCastException on the first click.
+     */
+    public static final class ItemClickForwarder implements AdapterView.OnItemClickListener {
+        public final int switching_field;
+        public final Object target;
 
-                    RadioList radioListData = new Gson().fromJson(responseData, RadioList.class);
+        public ItemClickForwarder(Object obj, int i) {
+            this.switching_field = i;
+            this.target = obj;
+        }
 
-                    if (radioListData.getData() != null) {
-                        radios.clear();
-                        radios.addAll(radioListData.getData());
-
-                        // Display only a limited number of radios
-                        int maxRadios = isTablet ? Constants.MAX_RADIOS_TABLET : Constants.MAX_RADIO_PHONE;
-                        // The list is capped at maxRadios, and one "more" tile is appended only
-                        // when at least one radio would be hidden.
-                        if (radios.size() >= maxRadios + 1) {
-                            ArrayList<RadioModel> radioTemp = new ArrayList<>();
-                            radioTemp.addAll(radios.subList(0, maxRadios));
-                            // Add more button
-                            RadioModel moreRadio = new RadioModel();
-                            moreRadio.setId(Constants.MORE_ITEM_POSITION);
-                            moreRadio.setName(getString(R.string.more));
-                            radioTemp.add(moreRadio);
-                            radiosAdapter.setList(radioTemp);
-                        } else {
-                            radiosAdapter.setList(radios, radios.size());
-                        }
-                        getBinding().ballinaRadioRowHorizontalListview.setAdapter(radiosAdapter);
-                        // The click listener takes positions from the adapter's list, which may be
-                        // the trimmed list with the "more" tile.
-                        getBinding().ballinaRadioRowHorizontalListview.setOnItemClickListener(
-                                (parent, view, position, id) -> openItemAtPosition(position));
-
-                        getBinding().radioContainer.setVisibility(View.VISIBLE);
-                        getBinding().radioPlaceholder.getRoot().setVisibility(View.GONE);
-                        getBinding().ballinaRadiosSectionTitle.setVisibility(View.VISIBLE);
-                        getBinding().ballinaRadioRowHorizontalListview.setVisibility(View.VISIBLE);
-
-                        isRadioLoading = false;
-                        checkLoadCompleteInUIThread();
-                    } else {
-                        failure(call, null);
-                    }
-                } catch (Exception e) {
-                    failure(call, null);
-                }
+        @Override // android.widget.AdapterView.OnItemClickListener
+        public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+            switch (this.switching_field) {
+                case 0:
+                    RadiosCallback.onRadioSelected((RadiosCallback) this.target, adapterView, view, i, j);
+                    return;
+                default:
+                    SettingsFragment.handleListViewItemClick((SettingsFragment) this.target, adapterView, view, i, j);
+                    return;
             }
-        }, map);
+        }
     }
 
     // Lajme
     private void startRetrievingNews() {
-        OkHttpManager.getInstance().sendAsyncRequest(CommonUtils.NEWS_URL, new OkHttpManager.Callback() {
-            @Override
-            public void failure(Call call, IOException e) {
-                isNewsLoadingFailed = true;
-                isNewsLoading = false;
-                checkLoadCompleteInUIThread();
+        OkHttpManager.getInstance().sendAsyncRequest(CommonUtils.NEWS_URL, new NewsCallback(this));
+    }
+
+    /**
+     * Handles the response of the news request that fills the slider on the home screen.
+     */
+    static class NewsCallback implements Callback {
+      final BallinaFragment fragment;
+
+      public NewsCallback( BallinaFragment ballinaFragment ) {
+        fragment = ballinaFragment;
+      }
+
+      public static void hideSliderOnFailure( NewsCallback callback ) {
+        callback.runHideSliderOnFailure( );
+      }
+
+      public static void updateNewsPageImages( NewsCallback callback ) {
+        callback.runUpdateNewsPageImages( );
+      }
+
+      public static void showNewsPager( NewsCallback callback ) {
+        callback.runShowNewsPager( );
+      }
+
+      public static void hideSliderOnEmpty( NewsCallback callback ) {
+        callback.runHideSliderOnEmpty( );
+      }
+
+      public static void hideSliderOnResponse( NewsCallback callback ) {
+        callback.runHideSliderOnResponse( );
+      }
+
+      private void runHideSliderOnFailure( ) {
+        if (fragment.getBinding() != null) {
+          ((FragmentBallinaBinding) fragment.getBinding()).sliderContainer.setVisibility(8);
+        }
+      }
+
+      private void runUpdateNewsPageImages( ) {
+        BallinaFragment.access$applyArrowParams(fragment, ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft);
+        BallinaFragment.access$applyArrowParams(fragment, ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageRight);
+      }
+
+      private void runShowNewsPager( ) {
+        BallinaFragment.access$setSliderMobiNews$p(fragment, BallinaFragment.access$filterSliderMobiNews(fragment, BallinaFragment.access$getBallinaNews$p(fragment)));
+        FragmentActivity activity = fragment.getActivity();
+        if (activity == null) {
+          return;
+        }
+        BallinaFragment.access$setNewsAdapter$p(fragment, new BallinaNewsCircularPagerAdapter(activity, BallinaFragment.access$getBallinaNews$p(fragment), new NewsClickListener(this)));
+        BallinaFragment.access$setNewsLoading$p(fragment);
+        BallinaFragment.access$runCheckLoadComplete(fragment);
+        if (fragment.getBinding() != null) {
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPager.setAdapter(BallinaFragment.access$getNewsAdapter$p(fragment));
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPager.setCurrentItem(1, false);
+          if (((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.setVisibility(0);
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaSevenTaskRunnable(this, 1));
+          }
+
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageRight.setVisibility(0);
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaLajmeSectionTitle.setVisibility(0);
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaLajmeSectionTitle.setText(R.string.title_lajme);
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPager.setVisibility(0);
+          ((FragmentBallinaBinding) fragment.getBinding()).sliderPlaceholder.getRoot().setVisibility(8);
+        }
+      }
+
+      private void runHideSliderOnEmpty( ) {
+        if (fragment.getBinding() != null) {
+          ((FragmentBallinaBinding) fragment.getBinding()).sliderContainer.setVisibility(8);
+        }
+      }
+
+      private void runHideSliderOnResponse( ) {
+        if (fragment.getBinding() != null) {
+          ((FragmentBallinaBinding) fragment.getBinding()).sliderContainer.setVisibility(8);
+        }
+      }
+
+      @Override
+      public void onFailure(Call call, IOException e) {
+        BallinaFragment.access$setNewsLoading$p(fragment);
+        BallinaFragment.access$setNewsLoadingFailed$p(fragment);
+        BallinaFragment.access$runCheckLoadCompleteInUiThread(fragment);
+        if (fragment.getBinding() != null && ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
+          ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaSevenTaskRunnable(this, 0));
+        }
+      }
+
+      @Override
+      public void onResponse(Call call, Response response) throws IOException {
+        ResponseBody body = response.body();
+        Objects.requireNonNull(body);
+        NewsList news = Toolbox.getNews(body.byteStream());
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+          return;
+        }
+        if (news != null) {
+          BallinaFragment.access$setBallinaNews$p(fragment, news.getNewsArray());
+        }
+
+        if (news == null || BallinaFragment.access$getBallinaNews$p(fragment) == null || BallinaFragment.access$getBallinaNews$p(fragment).size() <= 0) {
+          BallinaFragment.access$setNewsLoading$p(fragment);
+          BallinaFragment.access$runCheckLoadCompleteInUiThread(fragment);
+          if (fragment.getBinding() != null && ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
+            ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaSevenTaskRunnable(this, 4));
+          }
+        } else {
+          try {
+            activity.runOnUiThread(new BallinaSevenTaskRunnable(this, 2));
+          } catch (Exception e) {
+            BallinaFragment.access$setNewsLoading$p(fragment);
+            BallinaFragment.access$runCheckLoadCompleteInUiThread(fragment);
+            if (fragment.getBinding() != null && ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
+              ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaSevenTaskRunnable(this, 3));
             }
+          }
+        }
+      }
+    }
 
-            @Override
-            public void success(Call call, Response response) {
-                try {
-                    String responseData = response.body().string();
-                    List<News> list = new Gson().fromJson(responseData, new TypeToken<List<News>>() {
-                    }.getType());
+    /**
+     * Click listener for the circular news pager: it opens the news screen and reports section index
+     * 0.
+     */
+    static class NewsClickListener implements BallinaNewsCircularPagerAdapter.NewsOnClickListener
+    {
+        final NewsCallback this$1;
+    
+        public NewsClickListener(final NewsCallback this$1) {
+            this.this$1 = this$1;
+        }
+    
+        @Override
+        public void onNewsClick() {
+            BallinaFragment.getNavigator(this.this$1.fragment).showLajmeFragment();
+            // Navigation happens first, then the section listener is told, so anything it tracks
+            // follows the screen change.
+            BallinaFragment.getSectionClickListener(this.this$1.fragment).onSectionClick(0);
+        }
+    }
 
-                    if (list != null && list.size() > 0) {
-                        // The slider always takes the first five items; a list with fewer than
-                        // five makes subList throw, and the catch below turns that into a news
-                        // failure.
-                        newsAdapter = new BallinaNewsCircularPagerAdapter(getActivity(), list.subList(0, 5));
-                        newsAdapter.notifyDataSetChanged();
+    /**
+     * Runnable for the NewsCallback slider callback. 0 hides it on failure, 1 updates images, 2
+     * shows the pager, 3 hides it on response, and any other value hides it on an empty result.
+     */
+    public static final class BallinaSevenTaskRunnable implements Runnable {
+        public final int switching_field;
+        public final NewsCallback target;
 
-                        getBinding().ballinaNewsPager.setAdapter(newsAdapter);
+        public BallinaSevenTaskRunnable(NewsCallback ballinaFragment$7, int i) {
+            this.switching_field = i;
+            this.target = ballinaFragment$7;
+        }
 
-                        // check for dual window mode
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            if (getActivity() != null && getActivity().isInMultiWindowMode()) {
-                                getBinding().ballinaNewsPageImageRight.setVisibility(View.VISIBLE);
-                            }
-                        }
-
-                        // The warm news boxes are built on phones and on tablets under 10 inches.
-                        // Larger tablets show only the slider.
-                        if (!isTablet || CompatibilityUtils.isLessThan10inch(getActivity())) {
-                            // List tha vendosna si news  5,6,7,8  nga lajmet e ngrohta
-                            ballinaNews = (list.size() >= 9) ? new ArrayList<>(list.subList(5, 9)) : list;
-                            if (ballinaNews != null && ballinaNews.size() > 0) {
-                                View childView;
-
-                                LinearLayout layout1 = null, layout2 = null;
-
-                                if (!CompatibilityUtils.isLessThan10inch(getActivity())) {
-                                    layout1 = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.row_ballina_2_news, null);
-                                } else {
-                                    layout1 = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.row_ballina_2_news_smallest, null);
-                                }
-
-                                // The tag holds the news id on the first child. The click handlers
-                                // below pass a fixed index into ballinaNews, not this tag.
-                                layout1.getChildAt(0).setTag(ballinaNews.get(0).getId());
-                                // Async load images
-                                Glide.with(getActivity()).load(ballinaNews.get(0).getSmallNewsbox())
-                                        .into((ImageView) ((ViewGroup) layout1.getChildAt(0)).getChildAt(0));
-                                getBinding().newsContainer.addView(layout1);
-                                layout1.setVisibility(View.VISIBLE);
-
-                                if (ballinaNews.size() > 1) {
-                                    if (!CompatibilityUtils.isLessThan10inch(getActivity())) {
-                                        layout2 = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.row_ballina_2_news, null);
-                                    } else {
-                                        layout2 = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.row_ballina_2_news_smallest, null);
-                                    }
-
-                                    layout2.getChildAt(0).setTag(ballinaNews.get(1).getId());
-                                    Glide.with(getActivity()).load(ballinaNews.get(1).getSmallNewsbox())
-                                            .into((ImageView) ((ViewGroup) layout2.getChildAt(0)).getChildAt(0));
-                                    layout2.setVisibility(View.VISIBLE);
-
-                                    // If there are 3 news
-                                    if (ballinaNews.size() == 3) {
-                                        if (!CompatibilityUtils.isLessThan10inch(getActivity())) {
-                                            childView = LayoutInflater.from(getActivity()).inflate(R.layout.row_ballina_2_news, null);
-                                        } else {
-                                            childView = LayoutInflater.from(getActivity()).inflate(R.layout.row_ballina_2_news_smallest, null);
-                                        }
-                                        ((ViewGroup) childView).getChildAt(0).setTag(ballinaNews.get(2).getId());
-                                        Glide.with(getActivity()).load(ballinaNews.get(2).getSmallNewsbox())
-                                                .into((ImageView) ((ViewGroup) ((ViewGroup) childView).getChildAt(0)).getChildAt(0));
-                                        getBinding().newsContainer.addView(childView);
-                                        childView.setVisibility(View.VISIBLE);
-                                    } else if (ballinaNews.size() == 4) {
-                                        if (!CompatibilityUtils.isLessThan10inch(getActivity())) {
-                                            childView = LayoutInflater.from(getActivity()).inflate(R.layout.row_ballina_4_news, null);
-                                            int margins = CompatibilityUtils.dpToPx(15, getActivity());
-                                            childView.setPadding(0, margins, 0, margins);
-                                        } else {
-                                            childView = LayoutInflater.from(getActivity()).inflate(R.layout.row_ballina_4_news_smallest, null);
-                                        }
-                                        LinearLayout news1 = childView.findViewById(R.id.news_1);
-                                        // 4 news
-                                        news1.setTag(ballinaNews.get(2).getId());
-                                        Glide.with(getActivity()).load(ballinaNews.get(2).getSmallNewsbox())
-                                                .into((ImageView) (news1.getChildAt(0)));
-
-                                        LinearLayout news2 = childView.findViewById(R.id.news_2);
-                                        news2.setTag(ballinaNews.get(3).getId());
-                                        Glide.with(getActivity()).load(ballinaNews.get(3).getSmallNewsbox())
-                                                .into((ImageView) (news2.getChildAt(0)));
-
-                                        getBinding().newsContainer.addView(childView);
-                                        childView.setVisibility(View.VISIBLE);
-                                    }
-                                    // layout2 is added after the extra row, so it ends up below
-                                    // the row holding items 2 and 3.
-                                    getBinding().newsContainer.addView(layout2);
-                                }
-
-                                getBinding().ballinaNewsPager.setOnItemClickListener(() -> {
-                                    analyticsTrackerManager.trackNWarmLajmeClick();
-                                    navigator.showNewsDetailsFragment(ballinaNews,
-                                            getBinding().ballinaNewsPager.getCurrentItem(),
-                                            false, NewsType.WARM);
-                                });
-                                layout1.findViewById(R.id.news_1).setOnClickListener(v -> {
-                                            analyticsTrackerManager.trackNWarmLajmeClick();
-                                            navigator.showNewsDetailsFragment(ballinaNews,
-                                                    0, false, NewsType.WARM);
-                                        }
-                                );
-                                if (ballinaNews.size() > 1) {
-                                    layout2.findViewById(R.id.news_1).setOnClickListener(v -> {
-                                                analyticsTrackerManager.trackNWarmLajmeClick();
-                                                navigator.showNewsDetailsFragment(ballinaNews,
-                                                        1, false, NewsType.WARM);
-
-                                            }
-                                    );
-                                }
-                                // These listeners are found by id from the root, so they bind to
-                                // the first matching view in the layout tree.
-                                if (ballinaNews.size() > 2) {
-                                    ((LinearLayout) getBinding().getRoot().findViewById(R.id.news_2)).getChildAt(0).setOnClickListener(v -> {
-                                                analyticsTrackerManager.trackNWarmLajmeClick();
-                                                navigator.showNewsDetailsFragment(ballinaNews,
-                                                        2, false, NewsType.WARM);
-                                            }
-                                    );
-                                }
-                                if (ballinaNews.size() > 3) {
-                                    ((LinearLayout) getBinding().getRoot().findViewById(R.id.news_4)).getChildAt(0).setOnClickListener(v -> {
-                                                analyticsTrackerManager.trackNWarmLajmeClick();
-                                                navigator.showNewsDetailsFragment(ballinaNews,
-                                                        3, false, NewsType.WARM);
-                                            }
-                                    );
-                                }
-                            }
-
-                            getBinding().ballinaLajmeSectionTitle.setVisibility(View.VISIBLE);
-                            getBinding().ballinaVideoItemsRecyclerView.setVisibility(View.VISIBLE);
-                        }
-
-                        // List for slider mobi links
-                        sliderMobiNews = getSliderMobiArray(list);
-                        // Slider
-                        getBinding().sliderContainer.setVisibility(View.VISIBLE);
-                        getBinding().sliderPlaceholder.getRoot().setVisibility(View.GONE);
-                        getBinding().ballinaNewsPager.setVisibility(View.VISIBLE);
-
-                        // Arrow right for slider
-                        setArrowParams(getBinding().ballinaNewsPageImageRight);
-                        adjustSliderHeights();
-
-                        isNewsLoading = false;
-                        checkLoadCompleteInUIThread();
-                    } else {
-                        failure(call, null);
-                    }
-                } catch (Exception e) {
-                    failure(call, null);
-                }
+        @Override // java.lang.Runnable
+        public final void run() {
+            switch (this.switching_field) {
+                case 0:
+                    NewsCallback.hideSliderOnFailure(this.target);
+                    return;
+                case 1:
+                    NewsCallback.updateNewsPageImages(this.target);
+                    return;
+                case 2:
+                    NewsCallback.showNewsPager(this.target);
+                    return;
+                case 3:
+                    NewsCallback.hideSliderOnResponse(this.target);
+                    return;
+                default:
+                    NewsCallback.hideSliderOnEmpty(this.target);
+                    return;
             }
-        });
+        }
     }
 }

@@ -24,7 +24,7 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
         NewMotiChildFragment.onCityPicked((NewMotiChildFragment)fragment, dialog, which);
         return;
       default:
-        RadioFragment.onSortDialogClick((RadioFragment)fragment, dialog, which);
+        RadioFragment.onSortOptionSelected((RadioFragment)fragment, dialog, which);
         return;
     }
   }

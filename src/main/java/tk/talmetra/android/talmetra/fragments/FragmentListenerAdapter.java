@@ -7,9 +7,9 @@ import tk.talmetra.android.talmetra.listeners.UrlListener;
 
 /**
  * Shared listener whose target type depends on the int. onRefresh maps 3 to Kryesore, 4 to Radio,
- * and anything else to TjeraFragment. onUrlItemClick maps 0 to $11 and anything else to $12.
- * onItemClick always assumes BallinaFragment$9, so the target must match the callback that is
- * actually used.
+ * and anything else to TjeraFragment. onUrlItemClick maps 0 to the TV callback and anything else
+ * to the links callback. onItemClick always assumes BallinaFragment.MotiCallback, so the target
+ * must match the callback that is actually used.
  */
 public final class FragmentListenerAdapter implements UrlListener, MotiListener, SwipeRefreshLayout.OnRefreshListener {
     public final int switching_field;
@@ -22,7 +22,7 @@ public final class FragmentListenerAdapter implements UrlListener, MotiListener,
 
     @Override // tk.talmetra.android.talmetra.listeners.MotiListener
     public void onItemClick(int i) {
-        BallinaFragment$9.openMotiForecast((BallinaFragment$9) this.target, i);
+        BallinaFragment.MotiCallback.openMotiForecast((BallinaFragment.MotiCallback) this.target, i);
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
@@ -44,10 +44,10 @@ public final class FragmentListenerAdapter implements UrlListener, MotiListener,
     public void onUrlItemClick(String str, String str2) {
         switch (this.switching_field) {
             case 0:
-                BallinaFragment$11.onTvItemClick((BallinaFragment$11) this.target, str, str2);
+                BallinaFragment.TvCallback.onTvItemClick((BallinaFragment.TvCallback) this.target, str, str2);
                 return;
             default:
-                BallinaFragment$12.onLidhjeItemClick((BallinaFragment$12) this.target, str, str2);
+                BallinaFragment.LidhjeCallback.onLidhjeItemClick((BallinaFragment.LidhjeCallback) this.target, str, str2);
                 return;
         }
     }

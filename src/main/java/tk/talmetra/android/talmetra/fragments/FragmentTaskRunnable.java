@@ -20,10 +20,10 @@ public final class FragmentTaskRunnable implements Runnable {
     public final void run() {
         switch (this.switching_field) {
             case 0:
-                LajmeMediaFragment$2.runResponseUpdate((LajmeMediaFragment$2) this.target);
+                LajmeMediaFragment.runResponseUpdate((LajmeMediaFragment) this.target);
                 return;
             case 1:
-                NewVideoFragment$1.populateVideoList((NewVideoFragment$1) this.target);
+                NewVideoFragment.populateVideoList((NewVideoFragment) this.target);
                 return;
             case 2:
                 TjeraFragment$3.runResponseUpdate((TjeraFragment$3) this.target);

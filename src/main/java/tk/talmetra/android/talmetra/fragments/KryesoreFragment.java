@@ -65,6 +65,14 @@ public class KryesoreFragment extends BaseVBFragment<FragmentLajmeKryesoreBindin
         getBinding().swipeLayout.setRefreshing(true);
     }
 
+    public static void showRefreshIndicator(KryesoreFragment fragment) {
+        fragment.showRefreshIndicator();
+    }
+
+    public static void reloadNews(KryesoreFragment fragment) {
+        fragment.reloadNews();
+    }
+
     /**
      * Clears any error overlay and empties the list before refetching, so stale items never sit
      * under the spinner.

@@ -165,6 +165,14 @@ public class LajmeMediaFragment extends BaseVBFragment<FragmentLajmeMediaBinding
         binding.swipeLayout.setRefreshing(true);
     }
 
+    public static void showRefreshing(FragmentLajmeMediaBinding binding) {
+        startRefreshing(binding);
+    }
+
+    public static void runResponseUpdate(LajmeMediaFragment fragment) {
+        fragment.updateResponseUi();
+    }
+
     private void startMediaRequest() {
         // The callback runs off the main thread, so list and adapter work happens here but view
         // changes go through runOnUiThread.

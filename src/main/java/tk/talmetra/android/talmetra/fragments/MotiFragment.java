@@ -134,6 +134,14 @@ public class MotiFragment extends BaseBarFragment<FragmentMotiBinding>
         return Unit.INSTANCE;
     }
 
+    public static Unit scheduleBannerLoad(MotiFragment fragment) {
+        return fragment.queueBannerLoad();
+    }
+
+    public static void selectPushTab(MotiFragment fragment) {
+        fragment.selectPushTabInstance();
+    }
+
     private void selectPushTabInstance() {
         if (getBinding() == null) {
             return;

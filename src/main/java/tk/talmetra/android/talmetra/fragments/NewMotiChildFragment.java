@@ -189,4 +189,8 @@ public class NewMotiChildFragment extends BaseVBFragment<FragmentNewChildMotiBin
         }
         dialog.dismiss();
     }
+
+    public static void onCityPicked(NewMotiChildFragment fragment, DialogInterface dialog, int which) {
+        fragment.selectCity(dialog, which);
+    }
 }

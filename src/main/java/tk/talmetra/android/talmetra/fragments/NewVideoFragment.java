@@ -139,7 +139,7 @@ public class NewVideoFragment extends BaseBarFragment<FragmentVideoNewBinding> i
             getBinding().localToolbar.toolbarLogo.setVisibility(View.VISIBLE);
         }
 
-        searchView.f();
+        searchView.clearFocus();
         item.setVisible(true);
 
         // Returning false lets SearchView run its default close behaviour after the logo is
@@ -258,22 +258,28 @@ public class NewVideoFragment extends BaseBarFragment<FragmentVideoNewBinding> i
                 }, videoModelHelperList, constraint);
 
                 if (getActivity() != null) {
-                    getActivity().runOnUiThread(() -> {
-                        if (getBinding() == null || getActivity() == null) {
-                            return;
-                        }
-                        // Helpers registered by the previous adapter are cleared before the new
-                        // one is attached, so finished-download lookups match only current rows.
-                        videoModelHelperList.clear();
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-
-                        getBinding().recView.setAdapter(adapter);
-                        getBinding().recView.setLayoutManager(layoutManager);
-                        ribbonsLoader = new VideoRibbonsLoader(NewVideoFragment.this, null,"videos");
-                    });
+                    getActivity().runOnUiThread(() -> populateVideoList());
                 }
             }
         });
+    }
+
+    private void populateVideoList() {
+        if (getBinding() == null || getActivity() == null) {
+            return;
+        }
+        // Helpers registered by the previous adapter are cleared before the new
+        // one is attached, so finished-download lookups match only current rows.
+        videoModelHelperList.clear();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+
+        getBinding().recView.setAdapter(adapter);
+        getBinding().recView.setLayoutManager(layoutManager);
+        ribbonsLoader = new VideoRibbonsLoader(NewVideoFragment.this, null,"videos");
+    }
+
+    public static void populateVideoList(NewVideoFragment fragment) {
+        fragment.populateVideoList();
     }
 
     @Override

@@ -104,23 +104,15 @@ public class RadioFragment extends BaseBarFragment<FragmentRadioInlineBinding> i
                     // The branch depends on whether the list is near its top, with 2 as the
                     // threshold. One branch targets position 3 with the height of the view at
                     // index 2 as offset, the other targets position 2 with offset 0.
-                    if (layoutManager.O0() <= 2) {
+                    if (layoutManager.findFirstVisibleItemPosition() <= 2) {
                         pos = 3;
-                        View view = layoutManager.q(2);
+                        View view = layoutManager.getChildAt(2);
                         if (view != null) ofs = view.getHeight();
                     } else {
                         pos = 2;
                         ofs = 0;
                     }
-                    layoutManager.x = pos;
-                    layoutManager.y = ofs;
-                    LinearLayoutManager.SavedState state = layoutManager.z;
-                    if (state != null) {
-                        // This runs before the layout request that follows, so the pending
-                        // position and offset set just above are what the next layout uses.
-                        state.b = -1;
-                    }
-                    layoutManager.p0();
+                    layoutManager.scrollToPositionWithOffset(pos, ofs);
 
                 }
             }
@@ -136,7 +128,7 @@ public class RadioFragment extends BaseBarFragment<FragmentRadioInlineBinding> i
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             if (getBinding() != null) {
-                int firstItem = layoutManager.O0();
+                int firstItem = layoutManager.findFirstVisibleItemPosition();
                 // The sticky group bar appears only when scrolling down past item 3 and hides only
                 // when scrolling up at or above it. A dy of 0 falls into the hide branch.
                 if (dy > 0) {
@@ -195,14 +187,14 @@ public class RadioFragment extends BaseBarFragment<FragmentRadioInlineBinding> i
             SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
             MenuItem action = menu.findItem(R.id.action_search);
             SearchView searchView = (SearchView) action.getActionView();
-            searchView.N = v -> hideToolbarLogo(this, v);
+            searchView.setOnSearchClickListener(v -> hideToolbarLogo(this, v));
             // Restores the saved query into the search field when the fragment was in search mode.
             if (isSearch) {
-                searchView.s(preferencesHelper.getRadioQueryString());
+                searchView.setQuery(preferencesHelper.getRadioQueryString(), false);
             }
-            searchView.M = () -> onSearchViewClose(this, searchView);
-            searchView.t(searchManager.getSearchableInfo(getActivity().getComponentName()));
-            searchView.L = new SearchView.OnQueryTextListener() {
+            searchView.setOnCloseListener(() -> onSearchViewClose(this, searchView));
+            searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextChange(String newQuery) {
                     onQueryChanged(RadioFragment.this, newQuery);
@@ -216,7 +208,7 @@ public class RadioFragment extends BaseBarFragment<FragmentRadioInlineBinding> i
                     onQueryChanged(RadioFragment.this, newQuery);
                     return true;
                 }
-            };
+            });
         }
 
         if (CommonUtils.hasPlayingRadio()) {
@@ -239,14 +231,14 @@ public class RadioFragment extends BaseBarFragment<FragmentRadioInlineBinding> i
         preferencesHelper = new SharedPreferencesHelper(getContext());
         // Registered here and unregistered in onDestroy. EventBus throws if the same subscriber is
         // registered twice while still registered.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         // The observers were registered in onViewCreated on both adapters.
         searchAdapter.unregisterAdapterDataObserver(adapterDataObserver);
         adapter.unregisterAdapterDataObserver(adapterDataObserver);
@@ -327,7 +319,7 @@ public class RadioFragment extends BaseBarFragment<FragmentRadioInlineBinding> i
 
         // A drawer toggle that handles home consumes it; otherwise home acts as back.
         if (id == android.R.id.home) {
-            if (drawerToggle != null && drawerToggle.e && drawerToggle.d(item)) {
+            if (drawerToggle != null && drawerToggle.isDrawerIndicatorEnabled() && drawerToggle.onOptionsItemSelected(item)) {
                 CommonUtils.hideKeyboard(toolbar);
                 return true;
             }
@@ -403,7 +395,7 @@ public class RadioFragment extends BaseBarFragment<FragmentRadioInlineBinding> i
         }
         // Posting this event reaches both MessageEvent subscribers, which refresh the player
         // indicator on the main thread.
-        EventBus.b().f(new MessageEvent(CommonUtils.PLAYER_INDICATOR_EVENT_MESSAGE));
+        EventBus.getDefault().post(new MessageEvent(CommonUtils.PLAYER_INDICATOR_EVENT_MESSAGE));
         shouldUpdateList = true;
     }
 
@@ -521,11 +513,9 @@ public class RadioFragment extends BaseBarFragment<FragmentRadioInlineBinding> i
         if (first == null || second == null) return false;
         LinearLayoutManager f = (LinearLayoutManager) first;
         LinearLayoutManager s = (LinearLayoutManager) second;
-        View fch = f.R0(0, f.v(), true, false);
-        int ft = fch == null ? -1 : RecyclerView.LayoutManager.I(fch);
+        int ft = f.findFirstCompletelyVisibleItemPosition();
         if (ft >= 0) {
-            View sch = s.R0(0, s.v(), true, false);
-            int st = sch == null ? -1 : RecyclerView.LayoutManager.I(sch);
+            int st = s.findFirstCompletelyVisibleItemPosition();
             return st >= 0;
         }
         return false;
@@ -606,7 +596,7 @@ public class RadioFragment extends BaseBarFragment<FragmentRadioInlineBinding> i
         if (getBinding() != null) {
             getBinding().localToolbar.toolbarLogo.setVisibility(View.VISIBLE);
         }
-        view.f();
+        view.clearFocus();
         // Returning false lets SearchView perform its own close handling as well.
         return false;
     }

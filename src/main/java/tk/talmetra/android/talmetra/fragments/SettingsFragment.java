@@ -69,6 +69,10 @@ public class SettingsFragment extends BaseBarFragment<FragmentSettingsBinding> {
         onListViewItemClick(position);
     }
 
+    public static void handleListViewItemClick(SettingsFragment fragment, AdapterView<?> parent, View view, int position, long id) {
+        fragment.onSettingsItemClick(parent, view, position, id);
+    }
+
     private void onListViewItemClick(int position) {
         // The footer's position equals settings.size(), and clicks at or past that position are
         // ignored.

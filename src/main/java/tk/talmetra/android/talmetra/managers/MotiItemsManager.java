@@ -52,6 +52,14 @@ public class MotiItemsManager {
      * Runs on a background thread, because the URL fetch blocks. If the result is null, nothing is
      * parsed and the listener is never called.
      */
+    static void fetchCountries(MotiItemsManager manager) {
+        manager.fetchCountries();
+    }
+
+    static void notifyCountriesLoaded(MotiItemsManager manager) {
+        manager.notifyCountriesLoaded();
+    }
+
     private void fetchCountries() {
         String result = Toolbox.getURLString(CommonUtils.MOTI_SCREEN_URL);
         if (result == null) {

@@ -73,6 +73,22 @@ public class VideoDialogManager {
         callback.callback();
     }
 
+    static void cancelDialog(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
+    static void startYoutubeVideo(VideoDialogManager manager, VideoModelInterface video, View view) {
+        manager.startYoutubeVideo(video, view);
+    }
+
+    static void showYoutubeWebPopup(VideoDialogManager manager, VideoModelInterface video, View view) {
+        manager.showYoutubeWebPopup(video, view);
+    }
+
+    static void toggleBookmark(VideoDialogManager manager, boolean isSaved, VideoBookmarkModel video, CallbackListener callback, VideoModelInterface baseVideo, Dialog dialog, View v) {
+        manager.toggleBookmark(isSaved, video, callback, baseVideo, dialog, v);
+    }
+
     private class VideoDialogClickListener implements DialogInterface.OnClickListener {
         public void onClick(DialogInterface dialog, int which) {
             dialog.cancel();

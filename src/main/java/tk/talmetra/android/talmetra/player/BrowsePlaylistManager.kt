@@ -100,7 +100,7 @@ object BrowsePlaylistManager {
 
             // The queue id equals the list index, so it can index back into
             // getCurrentPlaylist(id).
-            queueMap.add(MediaSessionCompat.QueueItem(null, metaData.description, idx.toLong()))
+            queueMap.add(MediaSessionCompat.QueueItem(metaData.description, idx.toLong()))
         }
         currentPlayMap[id] = metaMap
         mediaSessionQueue[id] = queueMap

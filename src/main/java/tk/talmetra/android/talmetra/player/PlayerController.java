@@ -98,7 +98,7 @@ class PlayerController implements Player {
             if (index >= 0 && index < PlaylistManager.getInstance().getCurrentPlaylist().size()) {
                 String id = MediaSessionUtils.getMediaId(PlaylistManager.getInstance().getCurrentPlaylist().get(index).first);
                 Log.i("onPlaylistItemChanged", "play media ID " + index);
-                getTransportControls().c(id);
+                getTransportControls().playFromMediaId(id, null);
             }
         }
     }
@@ -128,7 +128,7 @@ class PlayerController implements Player {
                 // This assumes the current index is valid. An index of -1 on a playlist that is
                 // not empty would throw here.
                 MediaMetadataCompat mediaMetadata = playlist.get(PlaylistManager.getInstance().getCurrentPlayingIndex());
-                getTransportControls().c(MediaSessionUtils.getMediaId(mediaMetadata));
+                getTransportControls().playFromMediaId(MediaSessionUtils.getMediaId(mediaMetadata), null);
             }
         }
     };
@@ -141,8 +141,8 @@ class PlayerController implements Player {
         this.exoPlayerWrapper = exoPlayerWrapper;
 
         castHelper.setCastListener(castListener);
-        // This field is declared further down. A field initializer written later in the class has
-        // not run yet when the constructor body runs, so currentController is set to null here.
+        // This field is declared further down; all field initializers run before the constructor
+        // body, so it is already set here.
         currentController = mediaTransportController;
 
         mediaConverter = new MediaConverter(context);

@@ -122,7 +122,7 @@ public class PlaylistManager {
             MediaMetadataCompat metadata = newPlaylist.get(i).first;
             // The queue ids are the playlist positions, so a queue id maps straight to a playlist
             // index.
-            mediaSessionQueue.add(new MediaSessionCompat.QueueItem(null, metadata.getDescription(), i));
+            mediaSessionQueue.add(new MediaSessionCompat.QueueItem(metadata.getDescription(), i));
         }
     }
 
@@ -136,7 +136,7 @@ public class PlaylistManager {
             // The converter gets a 1-based position and the total count.
             MediaMetadataCompat metadata = MediaMetadataConverter.transform(model, i + 1, size);
             currentPlaylist.add(new Pair<>(metadata, model));
-            mediaSessionQueue.add(new MediaSessionCompat.QueueItem(null, metadata.getDescription(), i));
+            mediaSessionQueue.add(new MediaSessionCompat.QueueItem(metadata.getDescription(), i));
         }
     }
 
@@ -149,7 +149,7 @@ public class PlaylistManager {
             RadioModel model = newPlaylist.get(i);
             MediaMetadataCompat metadata = MediaMetadataConverter.transform(model, i + 1, size, null);
             currentPlaylist.add(new Pair<>(metadata, model));
-            mediaSessionQueue.add(new MediaSessionCompat.QueueItem(null, metadata.getDescription(), i));
+            mediaSessionQueue.add(new MediaSessionCompat.QueueItem(metadata.getDescription(), i));
         }
     }
 

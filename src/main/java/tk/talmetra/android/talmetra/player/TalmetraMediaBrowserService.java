@@ -91,7 +91,7 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
                 }
                 // Seeking is only offered when the current metadata carries a positive duration.
                 // Live streams without a known duration therefore cannot be seeked.
-                if (MediaSessionUtils.getDuration(mediaController.b()) > 0) {
+                if (MediaSessionUtils.getDuration(mediaController.getMetadata()) > 0) {
                     actions |= PlaybackStateCompat.ACTION_SEEK_TO;
                 }
                 // Only the action opposite to the current state is offered, so a playing session
@@ -102,13 +102,10 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
             float speed = playerWrapper.getSpeed();
             long updateTime = SystemClock.elapsedRealtime();
             // state, position, update time, speed, active queue item and actions
-            stateBuilder.b = state;
-            stateBuilder.c = position;
-            stateBuilder.i = updateTime;
-            stateBuilder.e = speed;
-            stateBuilder.j = PlaylistManager.getInstance().getCurrentPlayingIndex();
-            stateBuilder.f = actions;
-            mediaSession.j(stateBuilder.a());
+            stateBuilder.setState(state, position, speed, updateTime);
+            stateBuilder.setActiveQueueItemId(PlaylistManager.getInstance().getCurrentPlayingIndex());
+            stateBuilder.setActions(actions);
+            mediaSession.setPlaybackState(stateBuilder.build());
             // Clearing this flag lets onLoadChildren serve non-root ids again.
             isUpdateState = false;
         }
@@ -131,27 +128,28 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
                     appComponentName, null);
         }
 
-        mediaSession.h();
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS |
+                MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
 
         // FLAG_IMMUTABLE is required for PendingIntents from Android 12 (S) onward.
         int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0;
 
-        mediaSession.n(
+        mediaSession.setSessionActivity(
                 PendingIntent.getActivity(getApplication(), 0, CommonUtils.getCurrentPlayingIntent(this), flags));
 
         stateBuilder = new PlaybackStateCompat.Builder();
-        stateBuilder.f = PlaybackStateCompat.ACTION_PLAY_PAUSE |
-                PlaybackStateCompat.ACTION_PLAY;
+        stateBuilder.setActions(PlaybackStateCompat.ACTION_PLAY_PAUSE |
+                PlaybackStateCompat.ACTION_PLAY);
 
-        mediaSession.j(stateBuilder.a());
+        mediaSession.setPlaybackState(stateBuilder.build());
         mediaController = new MediaControllerCompat(this, mediaSession);
-        mediaController.f(mediaControllerCallback);
+        mediaController.registerCallback(mediaControllerCallback);
 
         mediaSessionCallback = new MediaSessionCallbacks();
-        mediaSession.f(mediaSessionCallback, null);
+        mediaSession.setCallback(mediaSessionCallback, null);
 
         // Set the session's token so that client activities can communicate with it.
-        setSessionToken(mediaSession.b());
+        setSessionToken(mediaSession.getSessionToken());
 
         // Initialize browse tree
         browseTree = new BrowseTree(this, PlaylistManager.getInstance());
@@ -174,10 +172,10 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
         // Saves the current playlist so the next onCreate can restore it through
         // initDefaultPlaylist.
         LastPlayingManager.savePlaylist(PlaylistManager.getInstance().getCurrentObjects(), this);
-        mediaController.h(mediaControllerCallback);
+        mediaController.unregisterCallback(mediaControllerCallback);
         unregisterReceiver();
-        mediaSession.e(false);
-        mediaSession.d();
+        mediaSession.setActive(false);
+        mediaSession.release();
         castHelper.onDestroy();
         playerWrapper.release();
         playerController.release();
@@ -210,10 +208,10 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
                 // detached before this method returns, so it can be sent later from
                 // handleLoadedChildren.
                 if (inLoading) {
-                    result.a();
+                    result.detach();
                 }
             } else {
-                result.a();
+                result.detach();
             }
         } catch (IllegalStateException e) {
 
@@ -227,7 +225,7 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
         if (children == null) return null;
         var result = new ArrayList<MediaItem>();
         for (MediaMetadataCompat child : children) {
-            result.add(new MediaItem(child.b(), MediaSessionUtils.getFlag(child)));
+            result.add(new MediaItem(child.getDescription(), MediaSessionUtils.getFlag(child)));
         }
         return result;
     }
@@ -242,7 +240,7 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
     public boolean onUnbind(Intent intent) {
         // The service stops when the last client unbinds, unless playback is active. Returning
         // true asks for onRebind on later binds.
-        if (!MediaSessionUtils.isActive(mediaController.c())) {
+        if (!MediaSessionUtils.isActive(mediaController.getPlaybackState())) {
             stopService();
         }
         return true;
@@ -264,8 +262,8 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
 
         List<MediaSessionCompat.QueueItem> queueItems = PlaylistManager.getInstance().getMediaSessionQueue();
         PlaylistManager.getInstance().setCurrentPlayingIndex(0);
-        mediaSession.m(queueItems);
-        mediaSession.i(PlaylistManager.getInstance().getCurrentMetadata());
+        mediaSession.setQueue(queueItems);
+        mediaSession.setMetadata(PlaylistManager.getInstance().getCurrentMetadata());
         updatePlaybackState();
     }
 
@@ -276,7 +274,7 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
             // every play entry point and unregistered on pause.
             registerReceiver(becomingNoisyReceiver,
                     new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
-            var mediaId = MediaSessionUtils.getMediaId(mediaController.b());
+            var mediaId = MediaSessionUtils.getMediaId(mediaController.getMetadata());
             // A prepared player resumes in place. Otherwise the current item is restarted by id.
             // With no current id, nothing happens.
             if (playerWrapper.isReady()) {
@@ -321,7 +319,7 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
             // is republished only when a match is found.
             for (int i = 0; i < playlist.size(); i++) {
                 if (MediaSessionUtils.getMediaId(playlist.get(i)).equals(mediaId)) {
-                    mediaSession.m(queueItems);
+                    mediaSession.setQueue(queueItems);
                     if (isUpdate) {
                         playerController.onPlayListChanged(playlist);
                     }
@@ -340,7 +338,7 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
 
         @Override
         public void onStop() {
-            EventBus.b().f(new MessageEvent(CommonUtils.STOP_RADIO_PLAYING));
+            EventBus.getDefault().post(new MessageEvent(CommonUtils.STOP_RADIO_PLAYING));
             playerController.onStop();
             stopService();
         }
@@ -451,7 +449,7 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
 
             }
             lastId = newId;
-            updateByState(mediaController.c());
+            updateByState(mediaController.getPlaybackState());
             playerController.onMetadataChanged(metadata);
         }
 
@@ -462,20 +460,20 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
         }
 
         private void updateByState(PlaybackStateCompat state) {
-            var metadata = mediaController.b();
+            var metadata = mediaController.getMetadata();
             // Updates from sessions without a media id are ignored, so no notification or
             // foreground change happens before any item is loaded.
             if (metadata != null && MediaSessionUtils.getMediaId(metadata) != null) {
                 CommonUtils.isPlayerPlaying = MediaSessionUtils.isPlaying(state);
-                EventBus.b().f(new MessageEvent(CommonUtils.PLAYER_INDICATOR_EVENT_MESSAGE));
+                EventBus.getDefault().post(new MessageEvent(CommonUtils.PLAYER_INDICATOR_EVENT_MESSAGE));
                 // Reaching playing or paused clears the error memory, so a later error on the same
                 // id is reported again.
-                if (state.b == PlaybackStateCompat.STATE_PLAYING || state.b == PlaybackStateCompat.STATE_PAUSED) {
+                if (state.getState() == PlaybackStateCompat.STATE_PLAYING || state.getState() == PlaybackStateCompat.STATE_PAUSED) {
                     lastMediaIdWithError = "";
                 }
                 Notification notification = notificationBuilder.buildNotification(state, metadata);
-                if (state.b == PlaybackStateCompat.STATE_PLAYING ||
-                        state.b == PlaybackStateCompat.STATE_BUFFERING) {
+                if (state.getState() == PlaybackStateCompat.STATE_PLAYING ||
+                        state.getState() == PlaybackStateCompat.STATE_BUFFERING) {
                     // Foreground is only entered while the app itself is in the foreground.
                     // Otherwise the existing notification is just refreshed.
                     if (!isForegroundService && AppLifecycleListener.appIsInForeground) {
@@ -498,7 +496,7 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
                 } else if (isForegroundService) {
                     // STATE_NONE stops the service unless a cast session is connected, because a
                     // connected cast session keeps playback alive remotely.
-                    if (state.b == PlaybackStateCompat.STATE_NONE &&
+                    if (state.getState() == PlaybackStateCompat.STATE_NONE &&
                             !castHelper.isConnected()) {
                         stopService();
                     } else {
@@ -538,19 +536,19 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
         // Out-of-range indices leave the current pair null, and nothing is played.
         if (metadata != null) {
             playerWrapper.play(metadata.first);
-            mediaSession.i(metadata.first);
+            mediaSession.setMetadata(metadata.first);
             CommonUtils.LAST_PLAYER_OBJECT = metadata.second;
             updatePlaybackState();
         }
     }
 
     private void updateDuration() {
-        var metadata = mediaController.b();
+        var metadata = mediaController.getMetadata();
         // the player reports an unknown duration as Long.MIN_VALUE + 1
         if (metadata != null && playerWrapper.getDuration() != -9223372036854775807L) {
             MediaMetadataCompat.Builder updatedMetadata = MediaSessionUtils.getBuilder(metadata);
             MediaSessionUtils.setDuration(updatedMetadata, playerWrapper.getDuration());
-            mediaSession.i(updatedMetadata.a());
+            mediaSession.setMetadata(updatedMetadata.build());
         }
     }
 
@@ -575,7 +573,7 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
         }
         CommonUtils.LAST_PLAYER_OBJECT = null;
         CommonUtils.isPlayerPlaying = false;
-        EventBus.b().f(new MessageEvent(CommonUtils.PLAYER_INDICATOR_EVENT_MESSAGE));
+        EventBus.getDefault().post(new MessageEvent(CommonUtils.PLAYER_INDICATOR_EVENT_MESSAGE));
     }
 
     private void stopForeground() {
@@ -605,6 +603,6 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
         // The flag is cleared before sending, so that onLoadChildren sees a completed load if this
         // callback ran synchronously.
         inLoading = false;
-        result.e(convert(children));
+        result.sendResult(convert(children));
     }
 }

@@ -25,7 +25,7 @@ public class UpdateListenCountTask extends AsyncTask<String, Void, Void> {
     private int newCount = -1;
 
     private void postListeningCountEvent() {
-        EventBus.getDefault().f(new ListeningCountEvent(radioId, newCount));
+        EventBus.getDefault().post(new ListeningCountEvent(radioId, newCount));
     }
 
     @Override

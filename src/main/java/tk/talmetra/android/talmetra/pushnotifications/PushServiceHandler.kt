@@ -35,7 +35,7 @@ class PushServiceHandler {
                 putExtra("PUSH_DATA", osNotification.additionalData?.toString())
             }
 
-            (context as Application).handlingPushNotification = true
+            (context as Application).isHandlingPushNotification = true
         }
 
         context.startActivity(intent)

@@ -42,7 +42,7 @@ public class SleepTimerService extends Service {
         @Override
         public void onConnected() {
             // Get the token for the MediaSession
-            MediaSessionCompat.Token token = mediaBrowser.c();
+            MediaSessionCompat.Token token = mediaBrowser.getSessionToken();
 
             // Create a MediaControllerCompat
             try {
@@ -55,7 +55,7 @@ public class SleepTimerService extends Service {
 
             // Listen for playback changes
             if (mediaController != null) {
-                mediaController.f(mediaControllerCallback);
+                mediaController.registerCallback(mediaControllerCallback);
             }
 
         }
@@ -63,14 +63,14 @@ public class SleepTimerService extends Service {
         @Override
         public void onConnectionFailed() {
             if (mediaController != null) {
-                mediaController.h(mediaControllerCallback);
+                mediaController.unregisterCallback(mediaControllerCallback);
             }
         }
 
         @Override
         public void onConnectionSuspended() {
             if (mediaController != null) {
-                mediaController.h(mediaControllerCallback);
+                mediaController.unregisterCallback(mediaControllerCallback);
             }
         }
     };
@@ -93,7 +93,7 @@ public class SleepTimerService extends Service {
             if (null != countDownTimer && !currentIsPodcast) {
                 // Pausing cancels the countdown and playing calls start() again, which restarts
                 // the full duration rather than resuming.
-                int playbackState = state.b;
+                int playbackState = state.getState();
                 if (playbackState == PlaybackStateCompat.STATE_PAUSED) {
                     countDownTimer.cancel();
                 } else if (playbackState == PlaybackStateCompat.STATE_PLAYING) {
@@ -119,8 +119,8 @@ public class SleepTimerService extends Service {
         super.onCreate();
         // The browser connection is opened here and released in onDestroy, so it lives exactly as
         // long as the service.
-        mediaBrowser = new MediaBrowserCompat(this, new ComponentName(this, TalmetraMediaBrowserService.class), connectionCallbacks);
-        mediaBrowser.a();
+        mediaBrowser = new MediaBrowserCompat(this, new ComponentName(this, TalmetraMediaBrowserService.class), connectionCallbacks, null);
+        mediaBrowser.connect();
     }
 
     @Override
@@ -128,9 +128,9 @@ public class SleepTimerService extends Service {
         // The timer is cancelled first so onFinish cannot fire against a torn-down controller.
         offSleepTimer();
         if (mediaController != null) {
-            mediaController.h(mediaControllerCallback);
+            mediaController.unregisterCallback(mediaControllerCallback);
         }
-        mediaBrowser.b();
+        mediaBrowser.disconnect();
         super.onDestroy();
     }
 
@@ -160,11 +160,11 @@ public class SleepTimerService extends Service {
 
             @Override
             public void onFinish() {
-                EventBus.b().f(new MessageEvent(CommonUtils.TIMER_IS_FINISHED));
+                EventBus.getDefault().post(new MessageEvent(CommonUtils.TIMER_IS_FINISHED));
                 onFinishTimer(true);
                 // Assumes the media controller was created; if the browser never connected this
                 // throws.
-                mediaController.e().g();
+                mediaController.getTransportControls().stop();
                 // Cleared so timerExists() reports false once the timer has run out.
                 countDownTimer = null;
             }

@@ -33,11 +33,11 @@ public class GlideUtils {
     }
 
     private static void clearDiskCache(Context context){
-        Glide glide = Glide.a(context);
+        Glide glide = Glide.get(context);
         // Clearing the disk cache is only allowed off the main thread
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
-        glide.b.a();
+        glide.clearDiskCache();
     }
 }

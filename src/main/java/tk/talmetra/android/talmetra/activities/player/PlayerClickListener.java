@@ -19,26 +19,26 @@ public final class PlayerClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(action) {
       case 0:
-         AudioPlayerActivity.invokeSleepTimerClick(activity,view);
+         activity.onSleepTimerClick();
          break;
       case 1:
-         AudioPlayerActivity.invokePlayPauseClick(activity,view);
+         activity.onPlayPauseClick();
          break;
       case 2:
-         AudioPlayerActivity.invokeLeftArrowClick(activity,view);
+         activity.onLeftArrowClick();
          break;
       case 3:
-         AudioPlayerActivity.invokeRightArrowClick(activity,view);
+         activity.onRightArrowClick();
          break;
       case 4:
-         AudioPlayerActivity.invokeHeartClick(activity,view);
+         activity.onHeartClick();
          break;
       case 5:
-         AudioPlayerActivity.invokeGlobeClick(activity,view);
+         activity.onGlobeClick();
          break;
       // Any code other than 0 to 5, including negatives, falls through to the share-radio handler.
       default:
-         AudioPlayerActivity.invokeShareRadioClick(activity,view);
+         activity.onShareRadioClick();
       }
    }
 

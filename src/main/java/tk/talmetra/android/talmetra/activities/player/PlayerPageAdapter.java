@@ -200,7 +200,7 @@ public class PlayerPageAdapter extends PagerAdapter {
         };
         // The listener is added to the request manager's default list on every populate, so it
         // runs for later loads made through the same manager too.
-        requestManager.defaultRequestListeners.add(requestListener);
+        requestManager.addDefaultRequestListener(requestListener);
         requestManager.load(item.imageUrl)
                 .into(imageView);
     }

@@ -5,8 +5,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.media.session.MediaController;
-import android.media.session.MediaSession;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -74,17 +72,14 @@ class PlayerPresenterImpl {
             return;
         }
         // Stored on the decor view so updateProgressJob can fetch the compat controller later.
-        activity.getWindow().getDecorView().setTag(R.id.tag_media_controller, mediaController);
-
-        activity.setMediaController(new MediaController(activity, (MediaSession.Token)
-             mediaController.b.c));
+        MediaControllerCompat.setMediaController(activity, mediaController);
 
         mediaConverter = new MediaConverter(activity);
 
         if (player == null) {
             // The Player object is requested through the session only once; initByType runs even
             // when none comes back.
-            mediaController.g(new ResultReceiver(new Handler()) {
+            mediaController.sendCommand(TalmetraMediaBrowserService.COMMAND_GET_TRANSPORT_CONTROLS, null, new ResultReceiver(new Handler()) {
                 @Override
                 protected void onReceiveResult(int resultCode, Bundle resultData) {
                     super.onReceiveResult(resultCode, resultData);
@@ -185,31 +180,19 @@ class PlayerPresenterImpl {
         // The connection is opened in onStart; until onConnected, player and mediaConverter stay
         // null.
         mediaBrowser = new MediaBrowserCompat(activity,
-                    new ComponentName(activity, TalmetraMediaBrowserService.class),connectionCallbacks);
+                    new ComponentName(activity, TalmetraMediaBrowserService.class),connectionCallbacks, null);
     }
 
     private Runnable updateProgressJob = new Runnable() {
         @Override
         public void run() {
             // Use the controller stored on the decor view, else wrap the activity's platform controller
-            Object tag = activity.getWindow().getDecorView().getTag(R.id.tag_media_controller);
-            MediaControllerCompat mediaController;
-            if (tag instanceof MediaControllerCompat) {
-                mediaController = (MediaControllerCompat) tag;
-            } else {
-                MediaController platformController = activity.getMediaController();
-                if (platformController == null) {
-                    mediaController = null;
-                } else {
-                    MediaSession.Token sessionToken = platformController.getSessionToken();
-                    mediaController = new MediaControllerCompat(activity, MediaSessionCompat.Token.b(sessionToken, null));
-                }
-            }
+            MediaControllerCompat mediaController = MediaControllerCompat.getMediaController(activity);
             // This throws if neither a stored nor a platform controller exists. A zero duration,
             // as with live streams, leaves the progress bar as it is.
-            final int duration = (int) MediaSessionUtils.getDuration(mediaController.b());
+            final int duration = (int) MediaSessionUtils.getDuration(mediaController.getMetadata());
             if (duration != 0) {
-                view.updateProgress((int) mediaController.c().c, duration);
+                view.updateProgress((int) mediaController.getPlaybackState().getPosition(), duration);
             }
             // Reschedules itself every 700 ms until stopProgressUpdating removes it.
             handler.postDelayed(this, 700);

@@ -62,7 +62,7 @@ public abstract class GroupBaseAdapter extends RecyclerView.Adapter<GroupBaseAda
         }
 
         public void bindRadioGroup(RadioGroupListItem.RadioGroupModel radioGroupModel, RadioSelectedListener radioSelectedListener, int pos) {
-            Glide.with(itemView.getContext()).load(CommonUtils.BASE_URL + radioGroupModel.getGroupLogo()).j(R.mipmap.ic_launcher).into(binding.logo);
+            Glide.with(itemView.getContext()).load(CommonUtils.BASE_URL + radioGroupModel.getGroupLogo()).placeholder(R.mipmap.ic_launcher).into(binding.logo);
             bind(pos);
             itemView.setOnClickListener(view -> handleRadioGroupClick(radioSelectedListener, radioGroupModel, view));
         }
@@ -71,7 +71,7 @@ public abstract class GroupBaseAdapter extends RecyclerView.Adapter<GroupBaseAda
             binding.tite.setVisibility(View.VISIBLE);
             binding.tite.setText(newsSection.getCategoryName());
             bind(pos);
-            Glide.with(itemView.getContext()).load(CommonUtils.BASE_URL + CommonUtils.getUrlSubstring(newsSection.getCategoryLogo())).j(R.mipmap.ic_launcher).into(binding.logo);
+            Glide.with(itemView.getContext()).load(CommonUtils.BASE_URL + CommonUtils.getUrlSubstring(newsSection.getCategoryLogo())).placeholder(R.mipmap.ic_launcher).into(binding.logo);
             itemView.setOnClickListener(view -> handleRssGroupClick(tjeraGroupListener, newsSection, view));
 
         }

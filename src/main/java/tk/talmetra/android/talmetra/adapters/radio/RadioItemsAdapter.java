@@ -123,7 +123,7 @@ public class RadioItemsAdapter extends BaseAdapter {
                 // Loading glide
                 Glide.with(viewGroup.getContext()).clear(viewHolder.radioLogo); // We should cancel any incomplete request before issuing a new one
 
-                Glide.with(viewGroup.getContext()).load(imageURL).i().into(viewHolder.radioLogo);
+                Glide.with(viewGroup.getContext()).load(imageURL).fitCenter().into(viewHolder.radioLogo);
             }
 
             viewHolder.radioTitle.setText(radios.get(i).getRadioName());

@@ -213,9 +213,9 @@ public class RadioListAdapter extends BaseAdapter {
         holder.radioListeningTextView.setText(radio.getRadioListeningCountString());
 
         Glide.with(this.context).load(radio.getRadioImageURL())
-                .l(DownsampleStrategy.b, new CenterInside(), true)
-                .l(DownsampleStrategy.a, new FitCenter(), true)
-                .j(R.drawable.ic_logo_widget)
+                .centerInside()
+                .fitCenter()
+                .placeholder(R.drawable.ic_logo_widget)
                 .into(holder.radioImageView);
 
         // A recycled row may still be animating for another radio, so the indicator is stopped

@@ -60,6 +60,14 @@ public class VideoChannelVideosAdapter extends RecyclerView.Adapter<VideoChannel
             VideoChannelVideosAdapter.this.videoListener.onVideoItemClick(videoModel, VideoChannelVideosAdapter.this.channelModel, videoModel.getTitleString(), false);
         }
 
+        public static void dispatchVideoItemClick(ViewHolder holder, VideoModelInterface videoModel, View view) {
+            holder.dispatchVideoItemClick(videoModel, view);
+        }
+
+        public static boolean dispatchVideoItemLongClick(ViewHolder holder, VideoModelInterface videoModel, View view) {
+            return holder.dispatchVideoItemLongClick(videoModel, view);
+        }
+
         private boolean dispatchVideoItemLongClick(VideoModelInterface videoModel, View view) {
             // Long press opens a dialog to pick an app for the video; it returns true so no normal
             // click follows.

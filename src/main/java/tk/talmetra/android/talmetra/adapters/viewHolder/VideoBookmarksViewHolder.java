@@ -33,6 +33,11 @@ public class VideoBookmarksViewHolder extends RecyclerView.ViewHolder {
         bookmarkView = view.findViewById(R.id.ibv_bookmark_delete_icon);
     }
 
+    public static boolean handleLongItemClick(VideoBookmarksViewHolder holder, VideoBookmarkModel model, View view) {
+        holder.listener.onLongItemClick(model);
+        return true;
+    }
+
     /**
      * Listeners are reset on every bind, so a recycled holder always acts on its current model.
      */

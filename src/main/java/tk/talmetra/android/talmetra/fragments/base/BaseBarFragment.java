@@ -87,7 +87,7 @@ public abstract class BaseBarFragment<VB extends ViewBinding> extends BaseVBFrag
   public boolean onOptionsItemSelected(MenuItem item) {
     // The drawer toggle gets the first chance at the item. The keyboard is hidden only when the
     // toggle consumes it.
-    if (drawerToggle != null && drawerToggle.e && drawerToggle.d(item)) {
+    if (drawerToggle != null && drawerToggle.isDrawerIndicatorEnabled() && drawerToggle.onOptionsItemSelected(item)) {
       CommonUtils.hideKeyboard(toolbar);
       return true;
     }
@@ -108,19 +108,19 @@ public abstract class BaseBarFragment<VB extends ViewBinding> extends BaseVBFrag
     // Non-numeric input throws NumberFormatException. Out-of-range numbers are ignored, so a push
     // for tab 5 with 3 tabs changes nothing.
     int tabNumber = Integer.parseInt(tabNumberString);
-    if (tabNumber < tabLayout.c.size() && tabNumber >= 0)
+    if (tabNumber < tabLayout.getTabCount() && tabNumber >= 0)
     {
       @SuppressWarnings("ConstantConditions")
-      TabLayout.Tab tab = tabLayout.f(tabNumber);
+      TabLayout.Tab tab = tabLayout.getTabAt(tabNumber);
       Objects.requireNonNull(tab);
-      TabLayout tabLayoutTab = tab.f;
+      TabLayout tabLayoutTab = tab.parent;
       if (tabLayoutTab == null) throw new IllegalArgumentException("Tab not attached to a TabLayout");
-      tabLayoutTab.i(tab, true);
+      tabLayoutTab.selectTab(tab, true);
     }
   }
 
   public void setDrawerIndicatorEnabled(boolean enable) {
-    drawerToggle.f(enable);
+    drawerToggle.setDrawerIndicatorEnabled(enable);
   }
 
   public void setToolbarTitle(String value) {
@@ -140,18 +140,18 @@ public abstract class BaseBarFragment<VB extends ViewBinding> extends BaseVBFrag
     compatActivity.setSupportActionBar(toolbar);
     ActionBar actionBar = compatActivity.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.n();
-      actionBar.m(true);
-      actionBar.r();
+      actionBar.setDisplayShowTitleEnabled(false);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeButtonEnabled(true);
     }
 
     // Setup Navigation Drawer
     DrawerLayout drawerLayout = ((HomeActivity) activity).getDrawerLayout();
 
     drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, R.string.app_name, R.string.app_name);
-    drawerLayout.a(drawerToggle);
+    drawerLayout.addDrawerListener(drawerToggle);
     setDrawerIndicatorEnabled(true);
-    drawerToggle.h();
+    drawerToggle.syncState();
   }
 
   /**

@@ -13,7 +13,7 @@ import com.valtator.render.AdEvent
 import com.valtator.render.NimbusAdView
 import com.valtator.render.RefreshingAdController
 import com.valtator.request.ApsInterceptor
-import com.valtator.request.DTBExtensions
+import com.valtator.request.toRequestParams
 import com.valtator.request.NimbusRequest
 import com.valtator.request.NimbusResponse
 import com.amazon.device.ads.DTBAdLoader
@@ -35,10 +35,10 @@ class BannerAdLoader(private val nativeBanner: Boolean) {
 
 
     private fun addListener(controller: AdController, controllerName: String) {
-        controller.c.add(object : AdController.Listener {
+        controller.listeners.add(object : AdController.Listener {
             override fun onAdEvent(event: AdEvent) {
                 Log.d("$controllerName: %s", event.name)
-                // Clears the reference once the controller is gone so destroy() does not call k()
+                // Clears the reference once the controller is gone so destroy() does not destroy it again
                 // on it again.
                 if (event == AdEvent.DESTROYED)
                     this@BannerAdLoader.controller = null
@@ -74,7 +74,7 @@ class BannerAdLoader(private val nativeBanner: Boolean) {
         }
 
         override fun onError(error: NimbusError) {
-            Log.e("BannerAdLoader", "onError: ${error.b}")
+            Log.e("BannerAdLoader", "onError: ${error.message}")
             // Errors report null but leave completion set, so a later response can still invoke
             // it.
             this@BannerAdLoader.completion?.invoke(null)
@@ -102,11 +102,11 @@ class BannerAdLoader(private val nativeBanner: Boolean) {
 
 
         // Assumes the request already holds at least one impression; an empty list throws here.
-        mRequest.b.imp[0].banner = Banner(
+        mRequest.request.imp[0].banner = Banner(
             format.w,
             format.h,
             position = position.toByte(),
-            api = NimbusRequest.h
+            api = NimbusRequest.supportedApis
         )
         // A fresh provider replaces any earlier one, so a callback from an older load still
         // reaches showAd but builds on its own request.
@@ -130,36 +130,35 @@ class BannerAdLoader(private val nativeBanner: Boolean) {
         // touching a released container.
         if (aps == null) return
         providers?.let {
-            val ext = request.b.imp.first().ext
+            val ext = request.request.imp.first().ext
             // The bid is added to the set already on the impression rather than replacing it.
-            ext.aps = ext.aps + setOf(DTBExtensions.a(it))
+            ext.aps = ext.aps + setOf(it.toRequestParams())
         }
 
         event?.let {
 
             // Reuses an interceptor already on the request so the loader is not registered twice.
             val apsInterceptor =
-                request.f.firstOrNull { it is ApsInterceptor } as? ApsInterceptor
+                request.interceptors.firstOrNull { it is ApsInterceptor } as? ApsInterceptor
                     ?: ApsInterceptor(request)
 
-            apsInterceptor.c = apsInterceptor.d.add(it)
+            apsInterceptor.waitingForResponse = apsInterceptor.dtbRequests.add(it)
         }
 
         // Letterbox native banners are a one-shot load; every other case goes through a refreshing
         // controller.
         if (format == Format.LETTERBOX && nativeBanner) {
-            adManager.a(request, adView!!, listener)
+            adManager.showAd(request, adView!!, listener)
         } else {
             val container = adView!!
             // reading these initialises the Nimbus SDK classes
-            Nimbus.a
-            ViewabilityProvider.a
-            request.a()
+            Nimbus
+            ViewabilityProvider
             var refreshingController =
-                container.findViewById<NimbusAdView>(2131362619)?.f as? RefreshingAdController
+                container.findViewById<NimbusAdView>(2131362619)?.adController as? RefreshingAdController
             // a controller left from another position is destroyed and replaced
-            if (refreshingController != null && refreshingController.f.a != request.a) {
-                refreshingController.k()
+            if (refreshingController != null && refreshingController.request.position != request.position) {
+                refreshingController.destroy()
                 refreshingController = null
             }
             if (refreshingController == null) {
@@ -170,7 +169,7 @@ class BannerAdLoader(private val nativeBanner: Boolean) {
                 nimbusAdView.minimumHeight = 1
                 refreshingController =
                     RefreshingAdController(nimbusAdView, listener, adManager, request, 30000)
-                nimbusAdView.f = refreshingController
+                nimbusAdView.adController = refreshingController
                 container.addView(nimbusAdView)
             }
             // Routed through the listener so the reused or new controller gets the same logging
@@ -183,7 +182,7 @@ class BannerAdLoader(private val nativeBanner: Boolean) {
     fun destroy() {
 
         // Stops the live controller before its view is removed from the container.
-        this.controller?.k()
+        this.controller?.destroy()
 
         this.controller = null
         this.adView?.removeAllViews()
@@ -198,18 +197,18 @@ class BannerAdLoader(private val nativeBanner: Boolean) {
 
 
 /**
- * Multi-line dump of a response for logging; isInterstitial and isMraid come from j() and i().
+ * Multi-line dump of a response for logging.
  */
 fun NimbusResponse.tostring(): String =
-    "NimbusResponse = {auctionId = $b" +
-            "\nposition = ${a.position}" +
-            "\ntype = ${a.type}" +
-            "\nmarkup = ${a.markup}" +
-            "\nnetwork = ${a.network}" +
-            "\nplacementId = ${a.placement_id}" +
-            "\nbidInCents = ${a.bid_in_cents}" +
-            "\nbidRaw = ${a.bid_raw}" +
-            "\nheight = ${a.height}" +
-            "\nisInterstitial = ${j()}" +
-            "\nisMraid = ${i()}" +
+    "NimbusResponse = {auctionId = $auctionId" +
+            "\nposition = ${bid.position}" +
+            "\ntype = ${bid.type}" +
+            "\nmarkup = ${bid.markup}" +
+            "\nnetwork = ${bid.network}" +
+            "\nplacementId = ${bid.placement_id}" +
+            "\nbidInCents = ${bid.bid_in_cents}" +
+            "\nbidRaw = ${bid.bid_raw}" +
+            "\nheight = ${bid.height}" +
+            "\nisInterstitial = ${isInterstitial()}" +
+            "\nisMraid = ${isMraid()}" +
             "\n}"

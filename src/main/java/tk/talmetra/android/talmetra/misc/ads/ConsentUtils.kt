@@ -3,7 +3,6 @@ package tk.talmetra.android.talmetra.misc.ads
 import android.app.Activity
 import android.util.Log
 import android.widget.Toast
-import androidx.core.content.res.ResourcesCompat
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
@@ -16,20 +15,12 @@ import com.inmobi.cmp.data.model.ChoiceStylesResources
 import com.inmobi.cmp.model.ChoiceError
 import com.inmobi.cmp.model.NonIABData
 import com.inmobi.cmp.model.PingReturn
-import e.b_2
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
-import r.j_2
-import r.l_2
-import r.p_2
-import s.f_2
-import s.h_2
-import s.m_2
 import tk.talmetra.android.talmetra.Application
 import tk.talmetra.android.talmetra.R
 import tk.talmetra.android.talmetra.custom.CommonUtils
-import u.d_2
 
 /**
  * Keeps consent state for the app; holds the activity only weakly, so every call must cope with
@@ -146,11 +137,7 @@ object ConsentUtils {
         if (activity != null) {
             // The editing dialog opens only once the CMP has been initialised; otherwise a
             // missing-initialisation error is reported, yet the call still counts as handled.
-            if (ChoiceCmp.k()) {
-                ChoiceCmp.b(activity, true)
-            } else {
-                b_2.a(ChoiceError.MISSING_INITIALIZATION, null, null, 30)
-            }
+            ChoiceCmp.forceDisplayUI(activity)
             handledTheCall = true
         }
         // False when tracking is limited or no activity is held.
@@ -165,74 +152,8 @@ object ConsentUtils {
             val context = Application.getAppContext() as Application
             val packageName = context.packageName
             val resources = ChoiceStylesResources()
-            // The callback and package name are set before the p-code check, so they are in place
-            // even if the code is rejected.
-            ChoiceCmp.b = choiceCmpCallback
-            ChoiceCmp.c = packageName
-            val matcher = ChoiceCmp.h.matcher(P_CODE)
-            // Only the second group of a matching p-code is used; a non-matching value reports an
-            // invalid-p-code error and stops setup.
-            val pCode = if (matcher.matches()) matcher.group(2) else null
-            if (pCode == null) {
-                b_2.a(ChoiceError.INVALID_PCODE, null, null, 30)
-            } else {
-                ChoiceCmp.d = pCode
-                d_2.a = context
-                d_2.c = resources
-                val boldFont = resources.boldFont
-                val boldTypeface =
-                    if (boldFont == null) null else ResourcesCompat.getFont(d_2.b(), boldFont.toInt())
-                val regularFont = resources.regularFont
-                val regularTypeface =
-                    if (regularFont == null) null else ResourcesCompat.getFont(d_2.b(), regularFont.toInt())
-                d_2.d = p.b_2(boldTypeface, regularTypeface)
-                // Each repository built in the run blocks below is cached on d_2 and reused on
-                // later calls.
-                if (ChoiceCmp.e_3 == null) {
-                    // the repositories are created on first use and reused afterwards
-                    ChoiceCmp.e_3 = a.j_2(
-                        d_2.i(),
-                        d_2.j(),
-                        d_2.f(),
-                        run {
-                            if (d_2.m == null) {
-                                d_2.m = p_2(d_2.b(), d_2.e(), d_2.a(), d_2.i(), d_2.h(), m_2(d_2.a()))
-                            }
-                            d_2.m!!
-                        },
-                        run {
-                            if (d_2.n == null) {
-                                d_2.n = r.d_2(d_2.e(), d_2.i(), d_2.h(), s.b_2(d_2.b(), d_2.a()))
-                            }
-                            d_2.n!!
-                        },
-                        d_2.g(),
-                        d_2.l(),
-                        run {
-                            if (d_2.r == null) {
-                                d_2.r = l_2(d_2.e(), d_2.h(), s.g_2())
-                            }
-                            d_2.r!!
-                        },
-                        run {
-                            if (d_2.s == null) {
-                                d_2.s = r.n_2(d_2.e(), d_2.i(), d_2.h(), h_2())
-                            }
-                            d_2.s!!
-                        },
-                        run {
-                            if (d_2.v == null) {
-                                d_2.v = j_2(d_2.a(), d_2.e(), d_2.i(), d_2.h(), f_2())
-                            }
-                            d_2.v!!
-                        }
-                    )
-                    ChoiceCmp.a()
-                }
-                // Registered on every successful call, so repeated calls add more lifecycle
-                // callbacks.
-                context.registerActivityLifecycleCallbacks(u.b_2(ChoiceCmp.i()))
-            }
+            // The SDK checks the p-code: a value it rejects reports an invalid-p-code error and stops setup.
+            ChoiceCmp.startChoice(context, packageName, P_CODE, choiceCmpCallback, resources)
         }
     }
 

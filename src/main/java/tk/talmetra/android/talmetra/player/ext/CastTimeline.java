@@ -2,6 +2,7 @@ package tk.talmetra.android.talmetra.player.ext;
 
 import android.util.SparseIntArray;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.gms.cast.MediaInfo;
@@ -77,18 +78,20 @@ import java.util.Map;
     // Boxed so the window and period carry the item ID as an Integer, which getIndexOfPeriod
     // accepts.
     Integer id = ids[windowIndex];
-    window.a = Window.k;
-    window.b = id;
-    window.c = null;
-    window.d = !isDynamic;
-    window.e = isDynamic;
-    window.h = defaultPositionsUs[windowIndex];
-    window.i = durationUs;
     // Each window holds exactly one period with the same index.
-    window.f = windowIndex;
-    window.g = windowIndex;
-    window.j = 0L;
-    return window;
+    return window.set(
+        Window.SINGLE_WINDOW_UID,
+        id,
+        /* manifest= */ null,
+        /* presentationStartTimeMs= */ C.TIME_UNSET,
+        /* windowStartTimeMs= */ C.TIME_UNSET,
+        /* isSeekable= */ !isDynamic,
+        isDynamic,
+        defaultPositionsUs[windowIndex],
+        durationUs,
+        /* firstPeriodIndex= */ windowIndex,
+        /* lastPeriodIndex= */ windowIndex,
+        /* positionInFirstPeriodUs= */ 0L);
   }
 
   @Override
@@ -100,13 +103,8 @@ import java.util.Map;
   public Period getPeriod(int periodIndex, Period period, boolean setIds) {
     // The item ID serves as both the period's id and uid.
     Integer id = ids[periodIndex];
-    period.a = id;
-    period.b = id;
-    period.c = periodIndex;
-    period.d = durationsUs[periodIndex];
-    period.e = 0L;
-    period.f = AdPlaybackState.e;
-    return period;
+    return period.set(id, id, periodIndex, durationsUs[periodIndex], /* positionInWindowUs= */ 0L,
+        AdPlaybackState.NONE);
   }
 
   @Override

@@ -25,8 +25,8 @@ public class MediaMetadataConverter {
 
         MediaMetadataCompat.Builder builder = getMetadataBuilder(radioModel, index, size, parentId);
         // The download status is always recorded as 0.
-        builder.c(0L, "android.media.metadata.DOWNLOAD_STATUS");
-        return builder.a();
+        builder.putLong("android.media.metadata.DOWNLOAD_STATUS", 0L);
+        return builder.build();
     }
 
     public static MediaMetadataCompat transform(final PodcastItemModel podcastItemModel,
@@ -34,8 +34,8 @@ public class MediaMetadataConverter {
                                                 final int size) {
 
         MediaMetadataCompat.Builder builder = getMetadataBuilder(podcastItemModel, index, size);
-        builder.c(0L, "android.media.metadata.DOWNLOAD_STATUS");
-        return builder.a();
+        builder.putLong("android.media.metadata.DOWNLOAD_STATUS", 0L);
+        return builder.build();
     }
 
     private static MediaMetadataCompat.Builder getMetadataBuilder(final PodcastItemModel podcastItemModel,

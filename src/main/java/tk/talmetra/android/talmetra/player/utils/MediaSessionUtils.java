@@ -24,7 +24,7 @@ public class MediaSessionUtils {
 
     public static String getMediaId(MediaMetadataCompat metadata) {
         // Only this getter and getDuration accept null metadata; the others dereference it.
-        return metadata == null ? null : metadata.e(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
+        return metadata == null ? null : metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
     }
 
     public static int getIndex(MediaMetadataCompat metadata) {
@@ -33,43 +33,43 @@ public class MediaSessionUtils {
     }
 
     public static String getArtUrl(MediaMetadataCompat metadata) {
-        return metadata.e(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI);
+        return metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI);
     }
 
     public static String getTitle(MediaMetadataCompat metadata) {
-        String title = metadata.e(MediaMetadataCompat.METADATA_KEY_TITLE);
+        String title = metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
         // A missing title becomes "" so callers never see null.
         return title == null ? "" : title;
     }
 
     public static String getSubtitle(MediaMetadataCompat metadata) {
-        String s = metadata.e(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE);
+        String s = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE);
         return s == null ? "" : s;
     }
 
     public static long getNumber(MediaMetadataCompat metadata) {
-        return metadata.d(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER);
+        return metadata.getLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER);
     }
 
     public static long getTracksSize(MediaMetadataCompat metadata) {
-        return metadata.d(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS);
+        return metadata.getLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS);
     }
 
     @SuppressLint("WrongConstant")
     public static int getFlag(MediaMetadataCompat metadata) {
-        return (int) metadata.d(METADATA_KEY_FLAG);
+        return (int) metadata.getLong(METADATA_KEY_FLAG);
     }
 
     public static String getArtistName(MediaMetadataCompat metadata) {
-        return metadata.e(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST);
+        return metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST);
     }
 
     public static long getDuration(MediaMetadataCompat metadata) {
-        return metadata == null ? 0 : metadata.d(MediaMetadataCompat.METADATA_KEY_DURATION);
+        return metadata == null ? 0 : metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
     }
 
     public static String getMediaUrl(MediaMetadataCompat metadata) {
-        String result = metadata.e(MediaMetadataCompat.METADATA_KEY_MEDIA_URI);
+        String result = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI);
         return result == null ? "" : result;
     }
 
@@ -77,7 +77,7 @@ public class MediaSessionUtils {
         Bitmap bitmap;
         try {
             // Read straight from the bundle, and any exception just yields null art.
-            bitmap = (Bitmap) metadata.b.getParcelable(MediaMetadataCompat.METADATA_KEY_ALBUM_ART);
+            bitmap = (Bitmap) metadata.getBundle().getParcelable(MediaMetadataCompat.METADATA_KEY_ALBUM_ART);
         } catch (Exception e) {
             Log.w("MediaMetadata", "Failed to retrieve a key as Bitmap.", e);
             bitmap = null;
@@ -109,66 +109,66 @@ public class MediaSessionUtils {
     }
 
     public static void setId(MediaMetadataCompat.Builder builder, String mediaId) {
-        builder.d(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, mediaId);
+        builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, mediaId);
     }
 
     public static void setArt(MediaMetadataCompat.Builder builder, Bitmap artBitmap) {
 
         // Writes the same bitmap under the display icon and the album art keys.
-        builder.b(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, artBitmap);
-        builder.b(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, artBitmap);
+        builder.putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, artBitmap);
+        builder.putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, artBitmap);
     }
 
     public static void setArt(MediaMetadataCompat.Builder builder, String artUrl) {
 
         // Writes the same URL under the display icon URI and the album art URI keys.
-        builder.d(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, artUrl);
-        builder.d(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, artUrl);
+        builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, artUrl);
+        builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, artUrl);
     }
 
     public static void setMediaUri(MediaMetadataCompat.Builder builder, String artUrl) {
 
-        builder.d(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, artUrl);
+        builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, artUrl);
     }
 
     public static void setNumber(MediaMetadataCompat.Builder builder, long number) {
-        builder.c(number, MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER);
+        builder.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, number);
     }
 
     public static void setTracksSize(MediaMetadataCompat.Builder builder, long size) {
-        builder.c(size, MediaMetadataCompat.METADATA_KEY_NUM_TRACKS);
+        builder.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, size);
     }
 
     public static void setSubTitle(MediaMetadataCompat.Builder builder, String subTitle) {
-        builder.d(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, subTitle);
+        builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, subTitle);
         // The subtitle is also stored as the artist.
-        builder.d(MediaMetadataCompat.METADATA_KEY_ARTIST, subTitle);
+        builder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, subTitle);
     }
 
     public static void setTitle(MediaMetadataCompat.Builder builder, String title) {
 
-        builder.d(MediaMetadataCompat.METADATA_KEY_TITLE, title);
+        builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, title);
         // The title is stored under both the title and the display title keys.
-        builder.d(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title);
+        builder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title);
     }
 
     @SuppressLint("WrongConstant")
     public static void setFlag(MediaMetadataCompat.Builder builder, int flag) {
-        builder.c(flag, METADATA_KEY_FLAG);
+        builder.putLong(METADATA_KEY_FLAG, flag);
     }
 
 
     public static void setArtistName(MediaMetadataCompat.Builder builder, String name) {
-        builder.d(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST, name);
+        builder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST, name);
     }
 
     public static void setDuration(MediaMetadataCompat.Builder builder, long duration) {
-        builder.c(duration, MediaMetadataCompat.METADATA_KEY_DURATION);
+        builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration);
     }
 
     @SuppressWarnings("ResourceType")
     public static boolean isPlaying(PlaybackStateCompat state) {
-        return isPlaying(state.b);
+        return isPlaying(state.getState());
     }
 
     /**
@@ -183,15 +183,15 @@ public class MediaSessionUtils {
      * Paused counts as active but not as playing.
      */
     public static boolean isActive(PlaybackStateCompat state) {
-        return state.b == PlaybackStateCompat.STATE_PLAYING ||
-                state.b == PlaybackStateCompat.STATE_PAUSED ||
-                state.b == PlaybackStateCompat.STATE_BUFFERING;
+        return state.getState() == PlaybackStateCompat.STATE_PLAYING ||
+                state.getState() == PlaybackStateCompat.STATE_PAUSED ||
+                state.getState() == PlaybackStateCompat.STATE_BUFFERING;
     }
 
     @SuppressWarnings("ResourceType")
     public static boolean isNoneOrError(PlaybackStateCompat playbackState) {
-        return playbackState.b == PlaybackStateCompat.STATE_NONE ||
-                playbackState.b == PlaybackStateCompat.STATE_ERROR;
+        return playbackState.getState() == PlaybackStateCompat.STATE_NONE ||
+                playbackState.getState() == PlaybackStateCompat.STATE_ERROR;
     }
 
     /**
@@ -202,21 +202,21 @@ public class MediaSessionUtils {
         com.google.android.gms.cast.MediaMetadata movieMetadata =
                 new com.google.android.gms.cast.MediaMetadata(com.google.android.gms.cast.MediaMetadata.MEDIA_TYPE_MUSIC_TRACK);
         movieMetadata.putString(
-                com.google.android.gms.cast.MediaMetadata.KEY_TITLE, metadataCompat.b().c.toString());
+                com.google.android.gms.cast.MediaMetadata.KEY_TITLE, metadataCompat.getDescription().getTitle().toString());
         movieMetadata.putString(
-                com.google.android.gms.cast.MediaMetadata.KEY_SUBTITLE, metadataCompat.b().d.toString());
+                com.google.android.gms.cast.MediaMetadata.KEY_SUBTITLE, metadataCompat.getDescription().getSubtitle().toString());
         movieMetadata.putString(
-                com.google.android.gms.cast.MediaMetadata.KEY_ALBUM_ARTIST, metadataCompat.e(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST));
+                com.google.android.gms.cast.MediaMetadata.KEY_ALBUM_ARTIST, metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ARTIST));
         movieMetadata.putString(
-                com.google.android.gms.cast.MediaMetadata.KEY_ALBUM_TITLE, metadataCompat.e(MediaMetadataCompat.METADATA_KEY_ALBUM));
+                com.google.android.gms.cast.MediaMetadata.KEY_ALBUM_TITLE, metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ALBUM));
         // The art URI is set as an encoded path on an empty Uri.Builder, not parsed as a full URI.
         WebImage image = new WebImage(
                 new Uri.Builder()
-                        .encodedPath(metadataCompat.e(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI))
+                        .encodedPath(metadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI))
                         .build());
         movieMetadata.addImage(image);
         movieMetadata.addImage(image);
-        return new MediaInfo.Builder(metadataCompat.b().i.toString())
+        return new MediaInfo.Builder(metadataCompat.getDescription().getMediaUri().toString())
                 .setContentType("audio/mpeg")
                 .setStreamType(MediaInfo.STREAM_TYPE_LIVE)
                 .setMetadata(movieMetadata)

@@ -30,7 +30,7 @@ public class StopPlayerUtils {
             @Override
             public void onConnected() {
                 // Reads the session token from the connected browser to build a controller.
-                MediaSessionCompat.Token token = mediaBrowser.c();
+                MediaSessionCompat.Token token = mediaBrowser.getSessionToken();
                 MediaControllerCompat mediaController = null;
                 try {
                     mediaController = new MediaControllerCompat(activity, token);
@@ -41,7 +41,7 @@ public class StopPlayerUtils {
                 // once.
                 if (mediaController != null) {
                     //just get action from media session's core and stop();
-                    mediaController.g(new ResultReceiver(new Handler()) {
+                    mediaController.sendCommand(TalmetraMediaBrowserService.COMMAND_GET_TRANSPORT_CONTROLS, null, new ResultReceiver(new Handler()) {
                         @Override
                         protected void onReceiveResult(int resultCode, Bundle resultData) {
                             super.onReceiveResult(resultCode, resultData);
@@ -77,8 +77,8 @@ public class StopPlayerUtils {
      */
     private static void disconnect() {
         if (mediaBrowser != null) {
-            if (mediaBrowser.d()) {
-                mediaBrowser.b();
+            if (mediaBrowser.isConnected()) {
+                mediaBrowser.disconnect();
             }
             mediaBrowser = null;
         }
@@ -93,9 +93,10 @@ public class StopPlayerUtils {
             mediaBrowser = new MediaBrowserCompat(
                     activity,
                     new ComponentName(activity, TalmetraMediaBrowserService.class),
-                    createConntectionCallbacks(activity)
+                    createConntectionCallbacks(activity),
+                    null
             );
-            mediaBrowser.a();
+            mediaBrowser.connect();
         }
     }
 }

@@ -1,6 +1,7 @@
 package tk.talmetra.android.talmetra.adapters.viewHolder.moti;
 
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +11,9 @@ import tk.talmetra.android.talmetra.databinding.ItemMotiCurrentWeatherTabletBind
 import tk.talmetra.android.talmetra.models.MotiCurrentWeatherTabletItem;
 
 public class MotiCurrentWeatherTabletViewHolder extends RecyclerView.ViewHolder {
+
+    // Views as the ButterKnife binding (MotiCurrentWeatherTabletViewHolder_ViewBinding) names them.
+    TextView currentTemp, feelingTemp, humidity, visibility, wind, sunrise, sunset;
 
     private final ItemMotiCurrentWeatherTabletBinding binding;
 

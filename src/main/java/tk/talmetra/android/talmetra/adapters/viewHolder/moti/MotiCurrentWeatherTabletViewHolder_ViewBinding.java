@@ -21,13 +21,13 @@ public class MotiCurrentWeatherTabletViewHolder_ViewBinding implements Unbinder 
 
     // Every id below must exist in the layout passed as source, as a view of the given type.
     // Otherwise holder creation fails.
-    target.currentTemp = Utils.a(Utils.b(source, R.id.imcwpCurrentTempTextView, "field 'currentTemp'"), R.id.imcwpCurrentTempTextView, "field 'currentTemp'", TextView.class);
-    target.feelingTemp = Utils.a(Utils.b(source, R.id.imcwpFeelingTextView, "field 'feelingTemp'"), R.id.imcwpFeelingTextView, "field 'feelingTemp'", TextView.class);
-    target.humidity = Utils.a(Utils.b(source, R.id.moti_header_humidity_tv, "field 'humidity'"), R.id.moti_header_humidity_tv, "field 'humidity'", TextView.class);
-    target.visibility = Utils.a(Utils.b(source, R.id.moti_header_visibility_tv, "field 'visibility'"), R.id.moti_header_visibility_tv, "field 'visibility'", TextView.class);
-    target.wind = Utils.a(Utils.b(source, R.id.moti_header_wind_tv, "field 'wind'"), R.id.moti_header_wind_tv, "field 'wind'", TextView.class);
-    target.sunrise = Utils.a(Utils.b(source, R.id.moti_header_sunrise_tv, "field 'sunrise'"), R.id.moti_header_sunrise_tv, "field 'sunrise'", TextView.class);
-    target.sunset = Utils.a(Utils.b(source, R.id.moti_header_sunset_tv, "field 'sunset'"), R.id.moti_header_sunset_tv, "field 'sunset'", TextView.class);
+    target.currentTemp = Utils.castView(Utils.findRequiredView(source, R.id.imcwpCurrentTempTextView, "field 'currentTemp'"), R.id.imcwpCurrentTempTextView, "field 'currentTemp'", TextView.class);
+    target.feelingTemp = Utils.castView(Utils.findRequiredView(source, R.id.imcwpFeelingTextView, "field 'feelingTemp'"), R.id.imcwpFeelingTextView, "field 'feelingTemp'", TextView.class);
+    target.humidity = Utils.castView(Utils.findRequiredView(source, R.id.moti_header_humidity_tv, "field 'humidity'"), R.id.moti_header_humidity_tv, "field 'humidity'", TextView.class);
+    target.visibility = Utils.castView(Utils.findRequiredView(source, R.id.moti_header_visibility_tv, "field 'visibility'"), R.id.moti_header_visibility_tv, "field 'visibility'", TextView.class);
+    target.wind = Utils.castView(Utils.findRequiredView(source, R.id.moti_header_wind_tv, "field 'wind'"), R.id.moti_header_wind_tv, "field 'wind'", TextView.class);
+    target.sunrise = Utils.castView(Utils.findRequiredView(source, R.id.moti_header_sunrise_tv, "field 'sunrise'"), R.id.moti_header_sunrise_tv, "field 'sunrise'", TextView.class);
+    target.sunset = Utils.castView(Utils.findRequiredView(source, R.id.moti_header_sunset_tv, "field 'sunset'"), R.id.moti_header_sunset_tv, "field 'sunset'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package tk.talmetra.android.talmetra.adapters.viewHolder.moti;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +10,9 @@ import tk.talmetra.android.talmetra.listeners.CityPickerListener;
 import tk.talmetra.android.talmetra.models.MotiHeaderItem;
 
 public class MotiHeaderViewHolder extends RecyclerView.ViewHolder {
+
+    // Views as the ButterKnife binding (MotiHeaderViewHolder_ViewBinding) names them.
+    TextView header;
 
     private final ItemMotiHeaderBinding binding;
 

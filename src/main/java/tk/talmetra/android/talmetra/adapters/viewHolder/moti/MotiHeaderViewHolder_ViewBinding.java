@@ -18,7 +18,7 @@ public class MotiHeaderViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must contain this id as a TextView, or construction fails.
-    target.header = Utils.a(Utils.b(source, R.id.imhHeaderTextView, "field 'header'"), R.id.imhHeaderTextView, "field 'header'", TextView.class);
+    target.header = Utils.castView(Utils.findRequiredView(source, R.id.imhHeaderTextView, "field 'header'"), R.id.imhHeaderTextView, "field 'header'", TextView.class);
   }
 
   @Override

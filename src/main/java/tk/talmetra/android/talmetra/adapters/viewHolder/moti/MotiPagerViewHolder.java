@@ -1,5 +1,6 @@
 package tk.talmetra.android.talmetra.adapters.viewHolder.moti;
 
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -8,6 +9,10 @@ import tk.talmetra.android.talmetra.databinding.ItemMotiWeatherPagerBinding;
 import tk.talmetra.android.talmetra.models.MotiPagerItem;
 
 public class MotiPagerViewHolder extends RecyclerView.ViewHolder {
+
+    // Views as the ButterKnife binding (MotiPagerViewHolder_ViewBinding) names them.
+    ViewPager weatherViewPager;
+    ImageView leftDot, rightDot;
 
     private final ItemMotiWeatherPagerBinding binding;
 

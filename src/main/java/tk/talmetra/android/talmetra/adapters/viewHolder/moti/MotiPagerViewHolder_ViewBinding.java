@@ -21,9 +21,9 @@ public class MotiPagerViewHolder_ViewBinding implements Unbinder {
 
     // The pager is looked up with the androidx ViewPager type, so the layout has to use that class
     // for this id.
-    target.weatherViewPager = Utils.a(Utils.b(source, R.id.imwpWeatherViewPager, "field 'weatherViewPager'"), R.id.imwpWeatherViewPager, "field 'weatherViewPager'", ViewPager.class);
-    target.leftDot = Utils.a(Utils.b(source, R.id.imwpLeftDotImageView, "field 'leftDot'"), R.id.imwpLeftDotImageView, "field 'leftDot'", ImageView.class);
-    target.rightDot = Utils.a(Utils.b(source, R.id.imwpRightDotImageView, "field 'rightDot'"), R.id.imwpRightDotImageView, "field 'rightDot'", ImageView.class);
+    target.weatherViewPager = Utils.castView(Utils.findRequiredView(source, R.id.imwpWeatherViewPager, "field 'weatherViewPager'"), R.id.imwpWeatherViewPager, "field 'weatherViewPager'", ViewPager.class);
+    target.leftDot = Utils.castView(Utils.findRequiredView(source, R.id.imwpLeftDotImageView, "field 'leftDot'"), R.id.imwpLeftDotImageView, "field 'leftDot'", ImageView.class);
+    target.rightDot = Utils.castView(Utils.findRequiredView(source, R.id.imwpRightDotImageView, "field 'rightDot'"), R.id.imwpRightDotImageView, "field 'rightDot'", ImageView.class);
   }
 
   @Override

@@ -1,11 +1,15 @@
 package tk.talmetra.android.talmetra.adapters.viewHolder.moti;
 
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tk.talmetra.android.talmetra.databinding.ItemMotiTabletRowBinding;
 import tk.talmetra.android.talmetra.models.MotiRowTabletItem;
 
 public class MotiRowTabletViewHolder extends RecyclerView.ViewHolder {
+
+    // Views as the ButterKnife binding (MotiRowTabletViewHolder_ViewBinding) names them.
+    TextView dayOfWeek, date, maxTemp, minTemp, chanceOfRain, sunrise, sunset, wind, humidity;
 
     private final ItemMotiTabletRowBinding binding;
 

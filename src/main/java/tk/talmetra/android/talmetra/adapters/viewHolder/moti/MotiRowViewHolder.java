@@ -4,7 +4,9 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tk.talmetra.android.talmetra.custom.CommonUtils;
@@ -12,6 +14,11 @@ import tk.talmetra.android.talmetra.databinding.ItemMotiRowBinding;
 import tk.talmetra.android.talmetra.models.MotiRowItem;
 
 public class MotiRowViewHolder extends RecyclerView.ViewHolder {
+
+    // Views as the ButterKnife binding (MotiRowViewHolder_ViewBinding) names them.
+    TextView dayOfWeek, date, maxTemp, minTemp, chanceOfRain, sunrise, sunset, wind, humidity;
+    ImageView weatherImage, arrow;
+    Group infoGroup;
 
     private final ItemMotiRowBinding binding;
     private static final float INITIAL_POSITION = 0.0f;

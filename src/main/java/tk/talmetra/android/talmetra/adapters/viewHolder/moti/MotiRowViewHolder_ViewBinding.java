@@ -21,20 +21,20 @@ public class MotiRowViewHolder_ViewBinding implements Unbinder {
   public MotiRowViewHolder_ViewBinding(MotiRowViewHolder target, View source) {
     this.target = target;
 
-    target.dayOfWeek = Utils.a(Utils.b(source, R.id.imrDayOfWeekTextView, "field 'dayOfWeek'"), R.id.imrDayOfWeekTextView, "field 'dayOfWeek'", TextView.class);
-    target.date = Utils.a(Utils.b(source, R.id.imrDateTextView, "field 'date'"), R.id.imrDateTextView, "field 'date'", TextView.class);
-    target.weatherImage = Utils.a(Utils.b(source, R.id.imrWeatherIconImageView, "field 'weatherImage'"), R.id.imrWeatherIconImageView, "field 'weatherImage'", ImageView.class);
-    target.maxTemp = Utils.a(Utils.b(source, R.id.imrMaxTempTextView, "field 'maxTemp'"), R.id.imrMaxTempTextView, "field 'maxTemp'", TextView.class);
-    target.minTemp = Utils.a(Utils.b(source, R.id.imrMinTempTextView, "field 'minTemp'"), R.id.imrMinTempTextView, "field 'minTemp'", TextView.class);
-    target.chanceOfRain = Utils.a(Utils.b(source, R.id.imrChanceOfRainTextView, "field 'chanceOfRain'"), R.id.imrChanceOfRainTextView, "field 'chanceOfRain'", TextView.class);
-    target.sunrise = Utils.a(Utils.b(source, R.id.imrSunriseTimeTextView, "field 'sunrise'"), R.id.imrSunriseTimeTextView, "field 'sunrise'", TextView.class);
-    target.sunset = Utils.a(Utils.b(source, R.id.imrSunsetTimeTextView, "field 'sunset'"), R.id.imrSunsetTimeTextView, "field 'sunset'", TextView.class);
-    target.wind = Utils.a(Utils.b(source, R.id.imrWindValueTextView, "field 'wind'"), R.id.imrWindValueTextView, "field 'wind'", TextView.class);
-    target.humidity = Utils.a(Utils.b(source, R.id.imrHumidityValueTextView, "field 'humidity'"), R.id.imrHumidityValueTextView, "field 'humidity'", TextView.class);
-    target.arrow = Utils.a(Utils.b(source, R.id.imrMoreArrowImageView, "field 'arrow'"), R.id.imrMoreArrowImageView, "field 'arrow'", ImageView.class);
+    target.dayOfWeek = Utils.castView(Utils.findRequiredView(source, R.id.imrDayOfWeekTextView, "field 'dayOfWeek'"), R.id.imrDayOfWeekTextView, "field 'dayOfWeek'", TextView.class);
+    target.date = Utils.castView(Utils.findRequiredView(source, R.id.imrDateTextView, "field 'date'"), R.id.imrDateTextView, "field 'date'", TextView.class);
+    target.weatherImage = Utils.castView(Utils.findRequiredView(source, R.id.imrWeatherIconImageView, "field 'weatherImage'"), R.id.imrWeatherIconImageView, "field 'weatherImage'", ImageView.class);
+    target.maxTemp = Utils.castView(Utils.findRequiredView(source, R.id.imrMaxTempTextView, "field 'maxTemp'"), R.id.imrMaxTempTextView, "field 'maxTemp'", TextView.class);
+    target.minTemp = Utils.castView(Utils.findRequiredView(source, R.id.imrMinTempTextView, "field 'minTemp'"), R.id.imrMinTempTextView, "field 'minTemp'", TextView.class);
+    target.chanceOfRain = Utils.castView(Utils.findRequiredView(source, R.id.imrChanceOfRainTextView, "field 'chanceOfRain'"), R.id.imrChanceOfRainTextView, "field 'chanceOfRain'", TextView.class);
+    target.sunrise = Utils.castView(Utils.findRequiredView(source, R.id.imrSunriseTimeTextView, "field 'sunrise'"), R.id.imrSunriseTimeTextView, "field 'sunrise'", TextView.class);
+    target.sunset = Utils.castView(Utils.findRequiredView(source, R.id.imrSunsetTimeTextView, "field 'sunset'"), R.id.imrSunsetTimeTextView, "field 'sunset'", TextView.class);
+    target.wind = Utils.castView(Utils.findRequiredView(source, R.id.imrWindValueTextView, "field 'wind'"), R.id.imrWindValueTextView, "field 'wind'", TextView.class);
+    target.humidity = Utils.castView(Utils.findRequiredView(source, R.id.imrHumidityValueTextView, "field 'humidity'"), R.id.imrHumidityValueTextView, "field 'humidity'", TextView.class);
+    target.arrow = Utils.castView(Utils.findRequiredView(source, R.id.imrMoreArrowImageView, "field 'arrow'"), R.id.imrMoreArrowImageView, "field 'arrow'", ImageView.class);
     // infoGroup is a ConstraintLayout Group, so the row layout must be a ConstraintLayout that
     // declares this group id.
-    target.infoGroup = Utils.a(Utils.b(source, R.id.imrAdditionalInfoGroup, "field 'infoGroup'"), R.id.imrAdditionalInfoGroup, "field 'infoGroup'", Group.class);
+    target.infoGroup = Utils.castView(Utils.findRequiredView(source, R.id.imrAdditionalInfoGroup, "field 'infoGroup'"), R.id.imrAdditionalInfoGroup, "field 'infoGroup'", Group.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package tk.talmetra.android.talmetra.adapters.viewHolder.moti;
 
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tk.talmetra.android.talmetra.R;
@@ -12,6 +13,9 @@ import tk.talmetra.android.talmetra.models.MotiTableItem;
  * with one column per item.
  */
 public class MotiTableViewHolder extends RecyclerView.ViewHolder {
+
+    // Views as the ButterKnife binding (MotiTableViewHolder_ViewBinding) names them.
+    TextView day, date, morningTemp, dayTemp, eveningTemp, nightTemp, morningFeelsTemp, dayFeelsTemp, eveningFeelsTemp, nightFeelsTemp, morningChanceOfRain, dayChanceOfRain, eveningChanceOfRain, nightChanceOfRain;
 
     private final ItemMotiTableBinding binding;
 
