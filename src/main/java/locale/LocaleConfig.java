@@ -20,13 +20,13 @@ public final class LocaleConfig {
      */
     public int minLength = 2;
 
-    public Map fallbackLocales = MapsKt.d();
+    public Map fallbackLocales = MapsKt.emptyMap();
 
-    public Map translations = MapsKt.d();
+    public Map translations = MapsKt.emptyMap();
 
-    public Map dialectFallbacks = MapsKt.d();
+    public Map dialectFallbacks = MapsKt.emptyMap();
 
-    public Map legacyMappings = MapsKt.d();
+    public Map legacyMappings = MapsKt.emptyMap();
 
     public final boolean enabled;
 
@@ -41,7 +41,7 @@ public final class LocaleConfig {
     public LocaleConfig() {
         enabled = true;
         // regionOverrides is the only map here that starts as a fresh LinkedHashMap; the other map
-        // fields come from MapsKt.d().
+        // fields come from MapsKt.emptyMap().
         regionOverrides = new LinkedHashMap<>();
         // Allocated and discarded.
         new LinkedHashSet<>();
@@ -50,8 +50,8 @@ public final class LocaleConfig {
         new LinkedHashMap<>();
         new LinkedHashMap<>();
         new LinkedHashMap<>();
-        aliases = MapsKt.d();
-        extras = MapsKt.d();
+        aliases = MapsKt.emptyMap();
+        extras = MapsKt.emptyMap();
         // ID 6 maps to "EN"; a change to the LanguageCodes table changes this default.
         defaultLanguage = LanguageCodes.languageCodeOf(6);
     }

@@ -2,8 +2,13 @@ package app.handlers
 
 import android.view.View
 import tk.talmetra.android.talmetra.adapters.BallinaDailyVideosAdapter
+import tk.talmetra.android.talmetra.adapters.LajmeMediaAdapter
+import tk.talmetra.android.talmetra.adapters.video.VideoChannelVideosAdapter
 import tk.talmetra.android.talmetra.adapters.viewHolder.radio.RadioItemViewHolder
+import tk.talmetra.android.talmetra.databinding.FragmentBallinaBinding
+import tk.talmetra.android.talmetra.fragments.BallinaFragment
 import tk.talmetra.android.talmetra.listeners.RadioSelectedListener
+import tk.talmetra.android.talmetra.models.MediaSource
 import tk.talmetra.android.talmetra.models.SimpleRadioItem
 import tk.talmetra.android.talmetra.models.VideoModelInterface
 
@@ -23,8 +28,17 @@ class ClickDispatcher(
             6 -> {
                 BallinaDailyVideosAdapter.ViewHolder.handleVideoItemClick(owner as BallinaDailyVideosAdapter.ViewHolder, payload as VideoModelInterface, v)
             }
+            7 -> {
+                LajmeMediaAdapter.ViewHolder.onItemClick(owner as LajmeMediaAdapter.ViewHolder, payload as MediaSource, v)
+            }
+            8 -> {
+                VideoChannelVideosAdapter.ViewHolder.dispatchVideoItemClick(owner as VideoChannelVideosAdapter.ViewHolder, payload as VideoModelInterface, v)
+            }
             9 -> {
                 RadioItemViewHolder.handleRadioClick(owner as RadioSelectedListener, payload as SimpleRadioItem, v)
+            }
+            10 -> {
+                (owner as BallinaFragment).onNewsNextClick(payload as FragmentBallinaBinding, v)
             }
         }
     }

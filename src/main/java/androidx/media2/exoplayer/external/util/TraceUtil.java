@@ -1,6 +1,7 @@
 package androidx.media2.exoplayer.external.util;
 
 import android.net.Uri;
+import android.os.Build;
 import android.os.Trace;
 import android.text.TextUtils;
 
@@ -11,7 +12,7 @@ public final class TraceUtil {
   public static void beginSection(String sectionName) {
     // Trace.beginSection exists only from API 18, so older devices skip the call instead of
     // failing to resolve the method.
-    if (Util.SDK_INT >= 18) {
+    if (Build.VERSION.SDK_INT >= 18) {
       Trace.beginSection(sectionName);
     }
   }
@@ -20,7 +21,7 @@ public final class TraceUtil {
   public static void endSection() {
     // Must be guarded by the same check as beginSection so that begin and end calls always stay
     // paired.
-    if (Util.SDK_INT >= 18) {
+    if (Build.VERSION.SDK_INT >= 18) {
       Trace.endSection();
     }
   }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import tk.talmetra.android.talmetra.R;
 import tk.talmetra.android.talmetra.custom.BackgroundManager;
+import tk.talmetra.android.talmetra.custom.CommonUtils;
 
 /**
  * The launcher: shows the splash image briefly, then opens HomeActivity and closes. BaseActivity
@@ -47,6 +48,8 @@ public class SplashScreenActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isShowing = true;
+        // Each presentation of the app is counted; ConsentUtils asks for consent on the first one.
+        CommonUtils.setAppPresentCount(this);
         setContentView(R.layout.activity_splashscreen);
     }
 

@@ -219,12 +219,14 @@ public class VideoChannelListActivity
                     currentCollection.getYoutubeVideoModels().addAll(collection.getYoutubeVideoModels());
                 }
             } else {
-                // Here the next page is chosen by pageId, which loadNext sets to the adapter
-                // count.
+                // Here the next page is chosen by pageId, the page number that loadNext works out
+                // from the adapter count.
                 DMVideosCollectionModel collection = DMVideosCollectionModel.parse(urlString);
                 if (channelModel.getDmVideosCollectionModel() == null) {
                     channelModel.setDmVideosCollectionModel(collection);
                 } else {
+                    // Appending also carries the page's has-more flag forward for hasMore.
+                    channelModel.getDmVideosCollectionModel().setHasMore(collection.isHasMore());
                     channelModel.getDmVideosCollectionModel().getDmVideoModels()
                             .addAll(collection.getDmVideoModels());
                 }
@@ -245,8 +247,8 @@ public class VideoChannelListActivity
     }
 
     private void loadNext() {
-        // Pages of 10; the first page passes 1, later ones the number of rows already shown.
-        loadItems(10, adapter == null ? 1 : adapter.getCount(), false);
+        // Pages of 10; the first page passes 1, later ones the number of the next page.
+        loadItems(10, adapter == null ? 1 : adapter.getCount() / 10 + 1, false);
     }
 
     private void onScrollToBottom() {

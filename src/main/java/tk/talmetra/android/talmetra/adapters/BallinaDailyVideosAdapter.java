@@ -14,7 +14,6 @@ import app.handlers.ClickDispatcher;
 import tk.talmetra.android.talmetra.R;
 import tk.talmetra.android.talmetra.custom.CompatibilityUtils;
 import tk.talmetra.android.talmetra.custom.ImageUtils;
-import tk.talmetra.android.talmetra.custom.Toolbox;
 import tk.talmetra.android.talmetra.databinding.BallinaDailyVideoItemBinding;
 import tk.talmetra.android.talmetra.listeners.VideoListener;
 import tk.talmetra.android.talmetra.managers.VideoDialogManager;
@@ -168,10 +167,6 @@ public class BallinaDailyVideosAdapter extends RecyclerView
         this.itemView.setOnClickListener(new ClickDispatcher(6, this, videoModelInterface));
         this.itemView.setOnLongClickListener(new VideoLongClickListener(this, videoModelInterface, 0));
 
-
-        // The returned date string is not used; only duration, title and image reach the view.
-        Toolbox.videoDateString(videoModelInterface.getDate(BallinaDailyVideosAdapter
-            .getContext(BallinaDailyVideosAdapter.this)), BallinaDailyVideosAdapter.getContext(BallinaDailyVideosAdapter.this));
         this.populateHolderWithContent(videoModelInterface.getDurationString(),
             videoModelInterface.getTitleString(), videoModelInterface.getImageURLString());
       }

@@ -139,8 +139,7 @@ public class SettingsListAdapter extends ArrayAdapter<SettingsModel> {
 
     public void updateSettingsWithDefaultCountry() {
         String defaultWeatherCountry = CommonUtils.getNameOfStartWeatherCountry(this.context);
-        // If the country is still unknown this starts another fetch, and the fetch calls back here
-        // when done, so it repeats until a country name is available.
+        // If the country is still unknown this starts another fetch.
         if (defaultWeatherCountry == null) {
             retrieveMotiCountries();
         } else {
@@ -174,7 +173,11 @@ public class SettingsListAdapter extends ArrayAdapter<SettingsModel> {
             @Override
             protected void onPostExecute(Void results) {
                 super.onPostExecute(results);
-                updateSettingsWithDefaultCountry();
+                // A failed load leaves the row empty until the screen opens again, rather than
+                // fetching again at once, without end while the server fails.
+                if (CommonUtils.getNameOfStartWeatherCountry(context) != null) {
+                    updateSettingsWithDefaultCountry();
+                }
             }
         }.execute();
     }

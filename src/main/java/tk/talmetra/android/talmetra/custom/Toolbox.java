@@ -811,6 +811,7 @@ public class Toolbox
 			// method given, cause a body to be sent.
 			if (postMessageParams != null)
 			{
+				urlConnection.setDoOutput(true);
 				OutputStream opstrm = urlConnection.getOutputStream();
 				BufferedWriter wrt = new BufferedWriter(new OutputStreamWriter(opstrm, "UTF-8"));
 				wrt.write(CommonUtils.getQuery(postMessageParams));

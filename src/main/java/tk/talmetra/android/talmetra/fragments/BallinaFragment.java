@@ -674,7 +674,8 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
             ribbonsLoader = null;
         }
         // All six flags are set to true before any request starts. This stops an early callback
-        // from seeing the others as finished and ending the spinner too soon.
+        // from seeing the others as finished and ending the spinner too soon. The failed flags of
+        // an earlier load are cleared, so a refresh that loads shows the page again.
         if (isNetworkAvailable()) {
             isRadioLoading = true;
             isNewsLoading = true;
@@ -682,6 +683,7 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
             isVideoLoading = true;
             isLidhjeLoading = true;
             isTvLoading = true;
+            isRadioLoadingFailed = isNewsLoadingFailed = isMotiLoadingFailed = isVideoLoadingFailed = isLidhjeLoadingFailed = isTvLoadingFailed = false;
 
             startRetrievingNews();
             startRetrievingRadios();
@@ -887,7 +889,7 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
         loadData();
     }
 
-    private void onNewsNextClick(FragmentBallinaBinding binding, View view) {
+    public void onNewsNextClick(FragmentBallinaBinding binding, View view) {
         FragmentBallinaBinding binding1 = getBinding();
         if (binding1 != null) {
             binding1.ballinaNewsPager.stopAutoScroll();
@@ -1500,7 +1502,7 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
         @Override
         public void onResponse(final Call call, final Response response) throws IOException {
             final NewTvModel parse = NewTvModel.parse(response.body().string());
-            // Parsed data with no TV lists leads to no state change and no loading-flag update.
+            // Parsed data with no TV lists is handled like the missing Activity below.
             if (parse != null && parse.getTvModelList() != null && parse.getTvModelList().size() > 0) {
                 BallinaFragment.getTvList(this.this$0).clear();
                 BallinaFragment.getTvList(this.this$0).addAll(((TvModelList)parse.getTvModelList().get(0)).getTvList());
@@ -1557,6 +1559,16 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
                             }
                         });
                     }
+                }
+            } else {
+                BallinaFragment.setTvLoading(this.this$0);
+                BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
+                if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
+                    ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
+                        if (this.this$0.getBinding() != null) {
+                            ((FragmentBallinaBinding)this.this$0.getBinding()).tvContainer.setVisibility(View.GONE);
+                        }
+                    });
                 }
             }
         }

@@ -47,15 +47,15 @@ class KryesoreNewsCallback extends CustomOkHttpCallback {
 
     private void refreshNewsView() {
         if (fragment.getBinding() == null || fragment.getActivity() == null) return;
-        // An empty or missing list shows the invalid-data message and returns early, so the
-        // refresh indicator is not hidden on this path.
+        // The refresh indicator is hidden on both paths, so the user can pull to try again.
+        fragment.getBinding().swipeLayout.post(this::hideRefreshIndicator);
+        // An empty or missing list shows the invalid-data message and returns early.
         if (!checkNewsList()) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT);
             OkHttpManager.getInstance().showInvalidMessage(params, fragment.getBinding().kryesoreContainer);
             return;
         }
-        fragment.getBinding().swipeLayout.post(this::hideRefreshIndicator);
         // The first load builds the adapter and layout manager. Later refreshes only swap in the
         // new items.
         if (fragment.getBinding().recView.getAdapter() == null) {

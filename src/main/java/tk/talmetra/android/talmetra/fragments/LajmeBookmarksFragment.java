@@ -87,7 +87,8 @@ public class LajmeBookmarksFragment extends BaseFragment implements BookmarksLis
 
     /**
      * Does nothing when nothing is selected. isDeleteOne only picks the dialog wording, because
-     * the OK action removes every selected item either way.
+     * the OK action removes every selected item either way. Either answer ends the selection, so a
+     * cancelled row is not removed with the next one.
      */
     private void handleDeleteClick(boolean isDeleteOne) {
         final ArrayList<News> selectedNewsList = adapter.getSelectedNewsList();
@@ -96,7 +97,10 @@ public class LajmeBookmarksFragment extends BaseFragment implements BookmarksLis
             builder.setCancelable(false);
             builder.setMessage(getActivity().getString(isDeleteOne ? R.string.dialog_message_bookmarks_delete_one : R.string.dialog_message_bookmarks_delete_all));
             String str = getActivity().getString(R.string.dialog_cancel_button);
-            DialogInterface.OnClickListener dialogInterfaceOnClickListener1 = (dialog, which) -> dialog.cancel();
+            DialogInterface.OnClickListener dialogInterfaceOnClickListener1 = (dialog, which) -> {
+                selectedNewsList.clear();
+                dialog.cancel();
+            };
             builder.setNegativeButton(str, dialogInterfaceOnClickListener1);
             str = getActivity().getString(R.string.dialog_ok_button);
             DialogInterface.OnClickListener dialogInterfaceOnClickListener2 = (dialog, which) -> {
@@ -106,6 +110,7 @@ public class LajmeBookmarksFragment extends BaseFragment implements BookmarksLis
                     bookmarks.remove(news);
                     BookmarksManager.removeFromBookmarks(news, getActivity());
                 }
+                selectedNewsList.clear();
                 adapter.notifyDataSetChanged();
             };
             builder.setPositiveButton(str, dialogInterfaceOnClickListener2);
@@ -127,6 +132,19 @@ public class LajmeBookmarksFragment extends BaseFragment implements BookmarksLis
         }
         initUI(view);
         return view;
+    }
+
+    /**
+     * The pager tells the tab when it is shown: articles bookmarked on the other tabs since the
+     * list was made show up, grouped by date again.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && adapter != null) {
+            News.groupByDate(bookmarks);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -268,10 +268,11 @@ public class RadioFragment extends BaseBarFragment<FragmentRadioInlineBinding> i
         // The listening count is updated on the adapter for the current mode.
         if (isSearch) {
             searchAdapter.updateListeningCount(event.getId(), event.getCount());
+            searchAdapter.notifyDataSetChanged();
         } else {
             adapter.updateListeningCount(event.getId(), event.getCount());
+            adapter.notifyDataSetChanged();
         }
-        adapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -673,6 +674,14 @@ public class RadioFragment extends BaseBarFragment<FragmentRadioInlineBinding> i
             if (index != -1) {
                 CommonUtils.startRadioPlayer(index, listToUse, getActivity(), false);
                 nameRadio = null;
+            }
+        }
+        // A pushed index selects the radio at that position of the active list, as a tap does.
+        if (pushIndex != null) {
+            int index = Integer.parseInt(pushIndex);
+            if (index >= 0 && index < listToUse.size()) {
+                startRadios(index, listToUse, false);
+                pushIndex = null;
             }
         }
     }

@@ -267,6 +267,8 @@ public class TjeraFragment extends BaseVBFragment<FragmentLajmeTjeraBinding> imp
 
     private void startLoadingRss() {
         if (getBinding() != null) {
+            // A refresh clears the error message of a failed load before it asks again.
+            LajmeUtils.removeErrorMessage(getBinding().tjeraContainer);
             // The request runs on a background thread. The callback hops back to the UI thread
             // itself before it touches any views.
             OkHttpManager.getInstance().sendAsyncRequest(CommonUtils.RSS_URL, new TjeraFragment$3(this, getBinding().swipeLayout));

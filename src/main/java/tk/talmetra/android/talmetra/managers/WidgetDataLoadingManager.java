@@ -154,13 +154,12 @@ public class WidgetDataLoadingManager {
     }
 
     /**
-     * The first item is always kept, and later items only if isIosWidget. The check is "<=", so up
-     * to MAX_SIZE_NEWS + 1 items pass, e.g. 5 when the limit is 4.
+     * The first item is always kept, and later items only if isIosWidget, up to MAX_SIZE_NEWS.
      */
     private List<News> getShownNews(List<News> news) {
         List<News> shownNews = new ArrayList<>();
         for (int i = 0; i < news.size(); i++) {
-            if (shownNews.size() <= MAX_SIZE_NEWS) {
+            if (shownNews.size() < MAX_SIZE_NEWS) {
                 if (i == 0) {
                     shownNews.add(news.get(i));
                 } else if (news.get(i) != null && news.get(i).isIosWidget()) {

@@ -88,6 +88,11 @@ public class PlayerPageAdapter extends PagerAdapter {
         // equality.
         int index = items.indexOf(tag);
         if (index >= 0) {
+            if (tag.isRadio) {
+                // A page that stays shows the count that updateListeningCount set on its model.
+                TextView listeningTextView = view.findViewById(R.id.player_item_radio_listeningTextView);
+                listeningTextView.setText(items.get(index).listeningInfo);
+            }
             return index;
         }
         // POSITION_NONE makes the pager destroy and rebuild a page whose model is no longer in the
@@ -130,8 +135,8 @@ public class PlayerPageAdapter extends PagerAdapter {
     public void updateListeningCount(String radioId, int listeningCount) {
         for (PlayableModel item : items) {
             if (item.id.equals(radioId) && item.isRadio){
-                 // Changes the shared model in place, so a rebuilt page shows the new count;
-                 // notifyDataSetChanged runs once for each matching radio.
+                 // Changes the shared model in place; notifyDataSetChanged (once for each matching
+                 // radio) shows the new count on its page through getItemPosition.
                  item.listeningInfo = RadioModel.displayStringFromCount(listeningCount);
                  notifyDataSetChanged();
             }
