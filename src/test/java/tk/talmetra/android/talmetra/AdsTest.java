@@ -56,7 +56,7 @@ public class AdsTest {
     @BeforeClass
     public static void serve() throws Exception {
         data = TEMP.newFolder("data");
-        PushTest.copy(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
+        AppTestSupport.copyTree(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
         File ipApi = new File(data, "ip-api.json");
         String answer = new String(Files.readAllBytes(ipApi.toPath()), StandardCharsets.UTF_8)
                 .replace("\"Albania\"", "\"Germany\"").replace("\"AL\"", "\"DE\"")
@@ -172,7 +172,7 @@ public class AdsTest {
     public void adUnitsShiftByTheAdsBeforeThem() throws Exception {
         // Twenty news: units at 2, 9 and 19, each moved down by the ad rows above it.
         File many = TEMP.newFolder();
-        PushTest.copy(data.toPath(), many.toPath());
+        AppTestSupport.copyTree(data.toPath(), many.toPath());
         String xml = new String(Files.readAllBytes(new File(data, "app/news.xml").toPath()), StandardCharsets.UTF_8);
         String item = xml.substring(xml.indexOf("  <news "), xml.indexOf("</news>") + "</news>\n".length());
         StringBuilder news = new StringBuilder(xml.substring(0, xml.indexOf("  <news ")));

@@ -9,7 +9,11 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +35,20 @@ public final class AppTestSupport {
     public static void serve(File dataDir) throws Exception {
         stopServer();
         server = StubServer.start(dataDir);
+    }
+
+    /** Copies the folder tree (or the one file) at from to to, creating the folders it needs. */
+    public static void copyTree(Path from, Path to) throws IOException {
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target);
+                }
+            }
+        }
     }
 
     public static void stopServer() {

@@ -18,7 +18,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import java.util.stream.Stream;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -167,7 +166,7 @@ public class BallinaTest {
                 {"links.json", new int[] {6}},
         };
         File copy = temp.newFolder();
-        copyTree(AppTestSupport.SAMPLE_DATA.toPath(), copy.toPath());
+        AppTestSupport.copyTree(AppTestSupport.SAMPLE_DATA.toPath(), copy.toPath());
         AppTestSupport.serve(copy);
         for (Object[] section : sections) {
             Path file = new File(copy, "app/" + section[0]).toPath();
@@ -209,19 +208,6 @@ public class BallinaTest {
         assertEquals(false, binding.swipeLayout.isRefreshing());
         assertEquals(3, binding.tvChannelsRecyclerView.getAdapter().getItemCount());
         assertNotNull(shownWithText(binding.ballinaRadioRowHorizontalListview, "Radio Durrësi"));
-    }
-
-    private static void copyTree(Path from, Path to) throws Exception {
-        try (Stream<Path> paths = Files.walk(from)) {
-            for (Path path : (Iterable<Path>) paths::iterator) {
-                Path target = to.resolve(from.relativize(path).toString());
-                if (Files.isDirectory(path)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(path, target);
-                }
-            }
-        }
     }
 
     private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout layout) throws Exception {

@@ -27,8 +27,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.stream.Stream;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -261,7 +259,7 @@ public class LajmeTest {
     @Test
     public void failedFeedsShowTheErrorMessageAndPullingLoadsAgain() throws Exception {
         File data = temp.newFolder("data");
-        copy(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
+        AppTestSupport.copyTree(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
         Files.writeString(data.toPath().resolve("app/news.xml"), "<newsList><newsTimestamp>0</newsTimestamp></newsList>");
         Files.delete(data.toPath().resolve("app/rss.json"));
         Files.delete(data.toPath().resolve("app/media.json"));
@@ -360,18 +358,5 @@ public class LajmeTest {
 
         pullToRefresh(popup.findViewById(R.id.swipeLayout));
         assertEquals(1, shadowOf(web).getReloadInvocations());
-    }
-
-    private static void copy(Path from, Path to) throws Exception {
-        try (Stream<Path> paths = Files.walk(from)) {
-            for (Path path : (Iterable<Path>) paths::iterator) {
-                Path target = to.resolve(from.relativize(path).toString());
-                if (Files.isDirectory(path)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(path, target);
-                }
-            }
-        }
     }
 }

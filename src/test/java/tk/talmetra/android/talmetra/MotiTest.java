@@ -162,17 +162,7 @@ public class MotiTest {
 
     private File copySample() throws Exception {
         File copy = temp.newFolder("data");
-        Path source = AppTestSupport.SAMPLE_DATA.toPath();
-        try (java.util.stream.Stream<Path> paths = Files.walk(source)) {
-            for (Path path : (Iterable<Path>) paths::iterator) {
-                Path target = copy.toPath().resolve(source.relativize(path).toString());
-                if (Files.isDirectory(path)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(path, target);
-                }
-            }
-        }
+        AppTestSupport.copyTree(AppTestSupport.SAMPLE_DATA.toPath(), copy.toPath());
         return copy;
     }
 

@@ -34,11 +34,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -472,7 +470,7 @@ public class PlayerTest {
     @Test
     public void failingStreamEndsInTheErrorHandling() throws Exception {
         File data = temporaryFolder.newFolder("data");
-        copy(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
+        AppTestSupport.copyTree(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
         Files.delete(data.toPath().resolve("app/streams/radio2.wav"));
         AppTestSupport.serve(data);
         try {
@@ -498,19 +496,6 @@ public class PlayerTest {
             assertEquals(PlaybackStateCompat.STATE_PLAYING, state(player));
         } finally {
             AppTestSupport.serve(AppTestSupport.SAMPLE_DATA);
-        }
-    }
-
-    static void copy(Path from, Path to) throws Exception {
-        try (Stream<Path> paths = Files.walk(from)) {
-            for (Path path : (Iterable<Path>) paths::iterator) {
-                Path target = to.resolve(from.relativize(path).toString());
-                if (Files.isDirectory(path)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(path, target);
-                }
-            }
         }
     }
 }

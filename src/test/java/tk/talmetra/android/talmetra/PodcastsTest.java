@@ -150,7 +150,7 @@ public class PodcastsTest {
     @Test
     public void emptyOrBrokenFileShowsTheEmptyOrErrorState() throws Exception {
         Path data = temporaryFolder.newFolder("data").toPath();
-        PlayerTest.copy(AppTestSupport.SAMPLE_DATA.toPath(), data);
+        AppTestSupport.copyTree(AppTestSupport.SAMPLE_DATA.toPath(), data);
         File podcastsFile = data.resolve("app/podcasts.txt").toFile();
         try {
             Files.write(podcastsFile.toPath(), new byte[0]);

@@ -15,13 +15,10 @@ import com.onesignal.OneSignal;
 import com.onesignal.notifications.INotification;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,25 +48,12 @@ public class PushTest {
     @BeforeClass
     public static void serve() throws Exception {
         File data = TEMP.newFolder("data");
-        copy(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
+        AppTestSupport.copyTree(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
         File ipApi = new File(data, "ip-api.json");
         String answer = new String(Files.readAllBytes(ipApi.toPath()), StandardCharsets.UTF_8)
                 .replace("\"Tirana\"", "\"Shkoder\"").replace("Europe/Tirane", "Europe/Shkoder");
         Files.write(ipApi.toPath(), answer.getBytes(StandardCharsets.UTF_8));
         AppTestSupport.serve(data);
-    }
-
-    static void copy(Path from, Path to) throws IOException {
-        try (Stream<Path> paths = Files.walk(from)) {
-            for (Path path : (Iterable<Path>) paths::iterator) {
-                Path target = to.resolve(from.relativize(path).toString());
-                if (Files.isDirectory(path)) {
-                    Files.createDirectories(target);
-                } else {
-                    Files.copy(path, target);
-                }
-            }
-        }
     }
 
     @AfterClass

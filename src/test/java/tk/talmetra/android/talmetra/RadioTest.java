@@ -181,7 +181,7 @@ public class RadioTest {
     @Test
     public void unreadableFeedsLeaveTheScreenUsable() throws Exception {
         File data = temporaryFolder.newFolder("data");
-        copy(AppTestSupport.SAMPLE_DATA, data);
+        AppTestSupport.copyTree(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
         try {
             // groups unreadable: all radios, no groups, no promotion
             Files.write(new File(data, "app/radio-groups.json").toPath(), "<html>".getBytes(StandardCharsets.UTF_8));
@@ -384,17 +384,5 @@ public class RadioTest {
         RadioModel radio = new RadioModel();
         radio.setRadioId(id);
         return radio;
-    }
-
-    private static void copy(File from, File to) throws Exception {
-        for (File file : from.listFiles()) {
-            File target = new File(to, file.getName());
-            if (file.isDirectory()) {
-                target.mkdirs();
-                copy(file, target);
-            } else {
-                Files.copy(file.toPath(), target.toPath());
-            }
-        }
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import com.bumptech.glide.Glide;
 
@@ -132,7 +131,7 @@ public class SettingsTest {
     @Test
     public void consentRowAndCountriesThatFailToLoad() throws Exception {
         File data = temp.newFolder("data");
-        copy(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
+        AppTestSupport.copyTree(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
         Files.delete(data.toPath().resolve("app/weather.json"));
         AppTestSupport.serve(data);
         try {
@@ -155,7 +154,7 @@ public class SettingsTest {
             ShadowDialog.reset();
             list.performItemClick(null, 2, 2);
             assertNull(ShadowDialog.getLatestDialog());
-            copy(AppTestSupport.SAMPLE_DATA.toPath().resolve("app/weather.json"), data.toPath().resolve("app/weather.json"));
+            AppTestSupport.copyTree(AppTestSupport.SAMPLE_DATA.toPath().resolve("app/weather.json"), data.toPath().resolve("app/weather.json"));
             AppTestSupport.settle();
             assertEquals("", detail(home, list, 2));
             list = openSettings(home);
@@ -195,19 +194,6 @@ public class SettingsTest {
     private static void drainStarted() {
         while (started() != null) {
             // the activities the start opened
-        }
-    }
-
-    private static void copy(Path source, Path target) throws Exception {
-        try (java.util.stream.Stream<Path> paths = Files.walk(source)) {
-            for (Path path : (Iterable<Path>) paths::iterator) {
-                Path to = target.resolve(source.relativize(path).toString());
-                if (Files.isDirectory(path)) {
-                    Files.createDirectories(to);
-                } else {
-                    Files.copy(path, to, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
         }
     }
 }

@@ -21,7 +21,6 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.stream.Stream;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import tk.talmetra.android.talmetra.activities.HomeActivity;
 import tk.talmetra.android.talmetra.activities.VideoChannelListActivity;
+import tk.talmetra.android.talmetra.activities.VideoPlaylistActivity;
 import tk.talmetra.android.talmetra.activities.VideoSavedListActivity;
 import tk.talmetra.android.talmetra.activities.WebPopupActivity;
 import tk.talmetra.android.talmetra.custom.VideoBookmarksManager;
@@ -170,6 +170,12 @@ public class VideoTest {
         videos.performItemClick(videos.getAdapter().getView(4, null, videos), 4, 0);
         assertEquals("https://www.youtube.com/watch?v=tlmVideo005",
                 nextStarted(list).getStringExtra(WebPopupActivity.WEB_POPUP_URL));
+        // The toolbar's playlist button opens the channel's videos as one playlist: one page of
+        // three here, as a page short of MAX_FEEDS_COUNT is the last.
+        ((androidx.appcompat.widget.Toolbar) list.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_youtube, 0);
+        AppTestSupport.settle();
+        assertEquals("https://www.youtube.com/embed/?autoplay=1&enablejsapi=1&playlist=tlmVideo001,tlmVideo002,tlmVideo003",
+                nextStarted(list).getStringExtra(VideoPlaylistActivity.PLAYLIST_KEY));
 
         // The saved list holds both, also after a restart; removing one leaves the other.
         assertEquals(2, savedList(fragment).getAdapter().getItemCount());
@@ -189,17 +195,7 @@ public class VideoTest {
     /** A copy of the sample data to change for one case. */
     private File copyOfSample() throws Exception {
         Path target = temporary.newFolder().toPath();
-        Path source = AppTestSupport.SAMPLE_DATA.toPath();
-        try (Stream<Path> paths = Files.walk(source)) {
-            for (Path path : (Iterable<Path>) paths::iterator) {
-                Path copy = target.resolve(source.relativize(path).toString());
-                if (Files.isDirectory(path)) {
-                    Files.createDirectories(copy);
-                } else {
-                    Files.copy(path, copy);
-                }
-            }
-        }
+        AppTestSupport.copyTree(AppTestSupport.SAMPLE_DATA.toPath(), target);
         return target.toFile();
     }
 

@@ -56,7 +56,7 @@ public class WidgetTest {
     /** A copy of the sample whose news file holds its first count items; with firstTwoOffWidget those two lose ioswidget. */
     private static File dataWithNews(int count, boolean firstTwoOffWidget) throws Exception {
         File data = TEMP.newFolder();
-        PushTest.copy(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
+        AppTestSupport.copyTree(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
         String xml = new String(Files.readAllBytes(SAMPLE_NEWS.toPath()), StandardCharsets.UTF_8);
         String head = xml.substring(0, xml.indexOf("  <news "));
         List<String> items = new ArrayList<>();
@@ -135,7 +135,7 @@ public class WidgetTest {
     @Test
     public void serverErrorLeavesTheEmptyWidget() throws Exception {
         File data = TEMP.newFolder();
-        PushTest.copy(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
+        AppTestSupport.copyTree(AppTestSupport.SAMPLE_DATA.toPath(), data.toPath());
         Files.delete(new File(data, "app/news.xml").toPath());
         AppTestSupport.serve(data);
         View widget = updateWidget();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AbsListView;
@@ -363,6 +364,23 @@ public class VideoChannelListActivity
         // Stops queued work; a running task may still post back, which onItemsLoaded handles by
         // checking for a missing binding.
         if (executor != null) executor.shutdown();
+    }
+
+    /**
+     * The toolbar's playlist button collects the channel's videos and opens them in the playlist
+     * screen; only a YouTube load marks the playlist as complete.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (channelModel.isYouTube()) {
+            setPlayPlaylistButton(menu, item -> {
+                getBinding().progress.setVisibility(View.VISIBLE);
+                getBinding().activityVideoChannelOverlay.setVisibility(View.VISIBLE);
+                loadItems(MAX_FEEDS_COUNT, MAX_FEEDS_COUNT, true);
+                return true;
+            });
+        }
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
