@@ -1,6 +1,7 @@
 package tk.talmetra.android.talmetra;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command (README): the host's part, not a test. Serves the sample data on the app's
  * hosts, lets Robolectric create the Application from the manifest, launches the manifest's launcher
- * activity and follows the activities it starts; prints what the screen shows and writes a PNG.
+ * activity and follows the activities it starts; prints what the screen and any open dialog show,
+ * and writes a PNG of the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +43,11 @@ public class StartApp {
         root.layout(0, 0, 480, 800);
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         print(root, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
