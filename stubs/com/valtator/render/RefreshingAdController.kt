@@ -45,6 +45,7 @@ class RefreshingAdController(
         destroyed = true
         handler.removeCallbacks(refresh)
         view.clear()
+        (view.parent as? android.view.ViewGroup)?.removeView(view)
         view.adController = null
         dispatchEvent(AdEvent.DESTROYED)
     }

@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.inmobi.cmp.presentation.components.CmpActivity;
 import com.valtator.Nimbus;
 import com.valtator.render.NimbusAdView;
@@ -159,6 +161,14 @@ public class AdsTest {
     public void lajmeHoldsABannerAndKryesoreNativeAdRows() throws Exception {
         Fragment lajme = openLajme();
         FrameLayout banner = lajme.requireView().findViewById(R.id.lajmeBannerContainer);
+        assertEquals(1, adViews(banner));
+        // Kryesore -> Tjera -> Kryesore: each banner replaces the other's, one ad view remains.
+        TabLayout tabs = lajme.requireView().findViewById(R.id.tabs);
+        for (int tab : new int[]{1, 0}) {
+            tabs.getTabAt(tab).select();
+            AppTestSupport.settle();
+        }
+        assertEquals(1, banner.getChildCount());
         assertEquals(1, adViews(banner));
 
         RecyclerView list = kryesoreList(lajme);
