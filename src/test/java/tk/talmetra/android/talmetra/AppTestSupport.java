@@ -65,23 +65,23 @@ public final class AppTestSupport {
     /** Lets the network threads answer and runs what they post to the main thread, advancing its clock. */
     public static void settle() {
         for (int i = 0; i < 20; i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         // A slow machine: the app's HTTP calls still running finish, and what they post runs, at this clock time.
         for (int i = 0; i < 400 && httpCallsRunning() > 0; i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause();
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static int httpCallsRunning() {
