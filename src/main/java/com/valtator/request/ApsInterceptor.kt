@@ -14,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -44,7 +44,7 @@ internal class ApsInterceptor(private val request: NimbusRequest) : NimbusReques
                 dtbRequests.toList().asFlow().onStart {
                     // Cleared before reloading; the callbacks add back each loader that answers.
                     dtbRequests.clear()
-                }.flatMapLatest { loader ->
+                }.flatMapMerge { loader ->
                     flow {
                         // A timed-out loader emits nothing and is not added back.
                         withTimeout(ApsDemandProvider.timeout) {
