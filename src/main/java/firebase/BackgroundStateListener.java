@@ -16,4 +16,8 @@ public final class BackgroundStateListener
     public BackgroundStateListener(FirebaseApp app) {
         this.app = app;
     }
+
+    @Override
+    public void onBackgroundStateChanged(boolean background) {
+    }
 }
