@@ -69,12 +69,17 @@ public abstract class BaseBarActivity<VB extends ViewBinding> extends BaseVBActi
     }
 
     /**
-     * Every call inflates the same menu resource and looks up R.id.action_youtube, so the icon,
-     * title and listener always go onto that item. A tint of -1 leaves the icon untinted.
+     * Every call inflates the same menu resource and takes the last R.id.action_youtube item, so the
+     * icon, title and listener go onto the item just inflated. A tint of -1 leaves the icon untinted.
      */
     private void setToolbarButton(Menu menu, int icon, String title, int tint, MenuItem.OnMenuItemClickListener listener){
         getMenuInflater().inflate(R.menu.menu_button, menu);
-        MenuItem menuItem = menu.findItem(R.id.action_youtube);
+        MenuItem menuItem = null;
+        for (int i = menu.size() - 1; i >= 0 && menuItem == null; i--) {
+            if (menu.getItem(i).getItemId() == R.id.action_youtube) {
+                menuItem = menu.getItem(i);
+            }
+        }
         menuItem.setIcon(icon);
         menuItem.setTitle(title);
         menuItem.setOnMenuItemClickListener(listener);
