@@ -93,6 +93,10 @@ public class PushTest {
         Intent popup = shadowOf(home).getNextStartedActivity();
         assertEquals(WebPopupActivity.class.getName(), popup.getComponent().getClassName());
         assertEquals("https://lajme.example/popup", popup.getStringExtra(WebPopupActivity.WEB_POPUP_URL));
+
+        // A link push without its url opens nothing and crashes nothing.
+        home = (HomeActivity) open("{\"type\":\"link\"}");
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

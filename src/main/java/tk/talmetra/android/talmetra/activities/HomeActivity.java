@@ -1,5 +1,6 @@
 package tk.talmetra.android.talmetra.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -60,9 +61,15 @@ public class HomeActivity extends BaseVBActivity<ActivityHomeBinding> implements
         } else if ("link".equalsIgnoreCase(type)) {
             // A "link" push opens the url field in an external browser, while "POPUPScreen" uses
             // the link field.
-            Intent externalBrowserIntent = new Intent(Intent.ACTION_VIEW);
-            externalBrowserIntent.setData(Uri.parse(url));
-            startActivity(externalBrowserIntent);
+            if (url != null) {
+                Intent externalBrowserIntent = new Intent(Intent.ACTION_VIEW);
+                externalBrowserIntent.setData(Uri.parse(url));
+                try {
+                    startActivity(externalBrowserIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
         } else if ("startRadio".equalsIgnoreCase(type)) {
             // Radio can be targeted by name or by index; the second argument tells the navigator
             // which one it gets.
@@ -403,8 +410,10 @@ public class HomeActivity extends BaseVBActivity<ActivityHomeBinding> implements
                 @Override
                 public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                     super.onReceivedError(webView, errorCode, description, failingUrl);
-                    // Any load error reloads the home URL again.
-                    updateWebView();
+                    // A load error on any page other than the home URL reloads the home URL.
+                    if (!CommonUtils.HOME_SCREEN_WEBVIEW_URL.equals(failingUrl)) {
+                        updateWebView();
+                    }
                 }
 
                 @Override
