@@ -245,7 +245,7 @@ public class VideoTest {
         }
     }
 
-    /** A failed video feed shows the error text; an unknown channel id leaves its ribbon empty and its list spinning. */
+    /** A failed video feed shows the error text; an unknown channel id leaves its ribbon and its list empty, with no spinner. */
     @Test
     public void failedFeedAndUnknownChannelEndInErrorStates() throws Exception {
         File data = copyOfSample();
@@ -276,7 +276,7 @@ public class VideoTest {
             VideoChannelListActivity list = (VideoChannelListActivity) AppTestSupport.start(nextStarted(home));
             AppTestSupport.settle();
             assertNull(list.getBinding().activityVideoChannelListview.getAdapter());
-            assertTrue(list.getBinding().swipeLayout.isRefreshing());
+            assertTrue(!list.getBinding().swipeLayout.isRefreshing());
         } finally {
             AppTestSupport.serve(AppTestSupport.SAMPLE_DATA);
         }

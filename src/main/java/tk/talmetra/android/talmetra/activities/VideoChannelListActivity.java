@@ -155,14 +155,13 @@ public class VideoChannelListActivity
     }
 
     /**
-     * Each call shuts down the previous executor and starts a new one; shutdown lets an already
-     * started task finish, so two tasks can still run at once.
+     * All calls share one single-thread executor, so tasks run one after another and never at
+     * once.
      */
     private void loadItems(final int limit, final int pageId,
                            final boolean isFromPlaylist) {
         isLoading = true;
-        if (executor != null) executor.shutdown();
-        executor = Executors.newSingleThreadExecutor();
+        if (executor == null) executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             // Page ids are cleared before parseChannelModel sets the uploads playlist id for
             // channels and users.
@@ -179,9 +178,18 @@ public class VideoChannelListActivity
             } else {
                 urlString = Toolbox.getURLString(Toolbox.urlForDmVideoPageModel(channelModel, pageId, limit));
             }
-            // A failed fetch returns without posting back, so isLoading stays true and the refresh
-            // indicator keeps spinning until another load succeeds.
-            if (urlString == null) return;
+            // A failed fetch posts back only to clear isLoading, the refresh indicator and the
+            // playlist overlay.
+            if (urlString == null) {
+                mainHandler.post(() -> {
+                    isLoading = false;
+                    if (getBinding() == null) return;
+                    getBinding().swipeLayout.setRefreshing(false);
+                    getBinding().progress.setVisibility(View.GONE);
+                    getBinding().activityVideoChannelOverlay.setVisibility(View.GONE);
+                });
+                return;
+            }
 
             if (channelModel.isYouTube()) {
                 YoutubeVideosCollectionModel collection = YoutubeVideosCollectionModel.parse(urlString);
@@ -376,6 +384,8 @@ public class VideoChannelListActivity
             setPlayPlaylistButton(menu, item -> {
                 getBinding().progress.setVisibility(View.VISIBLE);
                 getBinding().activityVideoChannelOverlay.setVisibility(View.VISIBLE);
+                playlistChannelModel.setYoutubeVideosCollectionModel(null);
+                allPlaylistItemsLoaded = false;
                 loadItems(MAX_FEEDS_COUNT, MAX_FEEDS_COUNT, true);
                 return true;
             });
