@@ -295,6 +295,12 @@ public class WebPopupActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+
+        try {
+            Class.forName("android.webkit.WebView").getMethod("onResume", (Class[]) null).invoke(webView, (Object[]) null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         analyticsTrackerManager.trackWebPopupScreen();
     }
 
