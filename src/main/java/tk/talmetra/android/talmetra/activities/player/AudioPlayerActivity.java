@@ -166,6 +166,7 @@ public class AudioPlayerActivity extends BaseBarActivity<ActivityAudioPlayerBind
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
       inTouch = true;
+      lastProgress = seekBar.getProgress();
       presenter.stopProgressUpdating();
     }
 
@@ -175,8 +176,7 @@ public class AudioPlayerActivity extends BaseBarActivity<ActivityAudioPlayerBind
       // lastProgress is the 0..100 percentage set by updateProgress, not milliseconds; the
       // presenter gets that percentage.
       presenter.seekTo(lastProgress);
-      // Reset so a release with no movement seeks to 0 rather than to the previous drag's
-      // position.
+      // Reset after each release; the next touch starts again from the bar's current position.
       lastProgress = 0;
       presenter.startProgressUpdating();
     }
