@@ -3,6 +3,7 @@ package tk.talmetra.android.talmetra.activities.player;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,14 +179,14 @@ public class PlayerPageAdapter extends PagerAdapter {
         subtitleTextView.setText(item.subtitle);
 
         RequestManager requestManager = Glide.with(context);
-        RequestListener<Object> requestListener = new RequestListener<Object>() {
+        RequestListener<Drawable> requestListener = new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // The blur is skipped while the player is marked as not visible.
                 if (getTAG_BOOLEAN_KEY_TRUE(PlayerPageAdapter.this)) {
                     // Blur the loaded cover into the shadow view once it is drawn
@@ -203,10 +204,9 @@ public class PlayerPageAdapter extends PagerAdapter {
                 return false;
             }
         };
-        // The listener is added to the request manager's default list on every populate, so it
-        // runs for later loads made through the same manager too.
-        requestManager.addDefaultRequestListener(requestListener);
+        // The listener is attached to this page's own load only, so it runs for this cover alone.
         requestManager.load(item.imageUrl)
+                .listener(requestListener)
                 .into(imageView);
     }
 }
