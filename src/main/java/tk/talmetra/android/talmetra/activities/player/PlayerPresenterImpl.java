@@ -162,10 +162,12 @@ class PlayerPresenterImpl {
             if (isInRadioMode) {
                 // Radio has no sleep timer, so any running timer is cancelled and the control
                 // disabled.
-                sleepTimerService.cancelSleepTimer(true);
+                if (sleepTimerService != null) {
+                    sleepTimerService.cancelSleepTimer(true);
+                }
                 view.setTimerEnabled(false, false);
             } else {
-                view.setTimerEnabled(true, sleepTimerService.timerExists());
+                view.setTimerEnabled(true, sleepTimerService != null && sleepTimerService.timerExists());
             }
         }
     };
