@@ -40,8 +40,8 @@ public class BallinaMotiPagerAdapter extends PagerAdapter {
         this.countries = countries;
         this.listener = listener;
         this.ballinaMotiHelper = ballinaMotiHelper;
-        // Falls back to the application context when none is given; the click handler still casts
-        // the context to HomeActivity and would fail for it.
+        // Falls back to the application context when none is given; the click handler then skips
+        // the HomeActivity arrow update for it.
         if (context == null) {
             this.context = Application.getAppContext();
         }
@@ -99,7 +99,9 @@ public class BallinaMotiPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(ballinaMotiHelper.getCurrentCountryPosition());
-                ((HomeActivity) context).showArrowForSelectedFragment(3);
+                if (context instanceof HomeActivity) {
+                    ((HomeActivity) context).showArrowForSelectedFragment(3);
+                }
             }
         });
         container.addView(view);
