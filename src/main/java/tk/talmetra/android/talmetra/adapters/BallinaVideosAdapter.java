@@ -84,7 +84,7 @@ public class BallinaVideosAdapter extends RecyclerView.Adapter<BallinaVideosAdap
       videoImage = (ImageView) itemView.findViewById(R.id.video_item_image);
       cardView = (CardView) itemView.findViewById(R.id.ballina_video_item_imageview_container);
       // Channel clicks are set once per holder; binding the "more" cell replaces them, and later
-      // channel binds do not restore them.
+      // channel binds restore them.
       videoTitle.setOnClickListener(this);
       videoImage.setOnClickListener(this);
     }
@@ -127,6 +127,8 @@ public class BallinaVideosAdapter extends RecyclerView.Adapter<BallinaVideosAdap
             .load(CommonUtils.BASE_URL + CommonUtils.getUrlSubstring(imageURL))
             .into(videoImage);
         videoTitle.setText(channel.getName());
+        videoTitle.setOnClickListener(this);
+        videoImage.setOnClickListener(this);
       }
     }
 
@@ -136,6 +138,7 @@ public class BallinaVideosAdapter extends RecyclerView.Adapter<BallinaVideosAdap
      */
     @Override
     public void onClick(View v) {
+      if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
       listener.onChannelClick(getAdapterPosition());
     }
   }
