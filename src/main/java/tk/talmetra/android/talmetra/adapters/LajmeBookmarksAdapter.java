@@ -73,7 +73,8 @@ public class LajmeBookmarksAdapter extends RecyclerView.Adapter<LajmeBookmarksAd
 
         void handleTitleClick(View view) {
             // getAdapterPosition reads the holder's position at click time rather than bind time,
-            // so the click goes to the row now shown.
+            // so the click goes to the row now shown; a row with no position yet ignores the tap.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             News newsItem = bookmarks.get(getAdapterPosition());
             analyticsTrackerManager.trackBookmarksItemSelect(binding.lajmeBookmarkTitle.getText().toString());
             listener.onUrlItemClick(newsItem.getArticleURI(), binding.lajmeBookmarkTitle.getText().toString());
@@ -83,13 +84,18 @@ public class LajmeBookmarksAdapter extends RecyclerView.Adapter<LajmeBookmarksAd
          * sent to the listener.
          */
         void handleDateClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             News newsItem = bookmarks.get(getAdapterPosition());
             analyticsTrackerManager.trackBookmarksItemSelect(binding.lajmeBookmarkTitle.getText().toString());
             listener.onUrlItemClick(newsItem.getArticleURI(), binding.lajmeBookmarkTitle.getText().toString());
         }
 
         void handleDeleteIconClick(View view) {
-            News newsItem = bookmarks.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            News newsItem = bookmarks.get(position);
             handleSelectClick(newsItem);
         }
 
