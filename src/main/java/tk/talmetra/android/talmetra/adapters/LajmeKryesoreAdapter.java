@@ -80,6 +80,7 @@ public class LajmeKryesoreAdapter extends BaseMaxAdAdapter<News> {
         private int kryesoreItemBottomSpace = 0;
         private final KryesoreItemBinding binding;
         private final KryesoreListener listener;
+        private CircularViewPagerHandler pageHandler;
 
         public ViewHolder(KryesoreItemBinding itemBinding, KryesoreListener listener) {
             super(itemBinding.getRoot());
@@ -205,7 +206,11 @@ public class LajmeKryesoreAdapter extends BaseMaxAdAdapter<News> {
                 }
             }));
 
+            if (pageHandler != null) {
+                binding.kryesoreViewPager.removeOnPageChangeListener(pageHandler);
+            }
             binding.kryesoreViewPager.addOnPageChangeListener(helper);
+            pageHandler = helper;
             // Starts on page 1 with no animation; with a circular adapter, page 0 is likely a
             // wrap-around copy of the last image.
             binding.kryesoreViewPager.setCurrentItem(1, false);
@@ -316,14 +321,10 @@ public class LajmeKryesoreAdapter extends BaseMaxAdAdapter<News> {
     }
 
     /**
-     * Sorts newest first. Equal times give -1 both ways, which breaks the comparator contract, and
-     * TimSort may throw when it detects this.
+     * Sorts newest first. Equal times compare as equal.
      */
     static int compareUpdatedTime(final News item, final News item2) {
-        if (item.getUpdatedTime() < item2.getUpdatedTime())
-            return 1;
-
-        return -1;
+        return Double.compare(item2.getUpdatedTime(), item.getUpdatedTime());
     }
 
     @Override
