@@ -114,9 +114,13 @@ extends RecyclerView.Adapter < LidhjeAdapter.ViewHolder >
 
         @Override public void onClick ( View v ){
 
-            // getAdapterPosition can be NO_POSITION (-1) while the list is changing, and get(-1)
-            // would throw.
-            final MediaSource mediaSource = mediaSources . get(getAdapterPosition());
+            // getAdapterPosition can be NO_POSITION (-1) while the list is changing; such a tap is
+            // ignored.
+            final int position = getAdapterPosition();
+            if(position == RecyclerView . NO_POSITION) {
+                return;
+            }
+            final MediaSource mediaSource = mediaSources . get(position);
 
             // The title is read back from the TextView, so it is the name as last bound.
             listener . onUrlItemClick(mediaSource . getUrl() , binding . lidhjeItemTitle . getText() . toString());
