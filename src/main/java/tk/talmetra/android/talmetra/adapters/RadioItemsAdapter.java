@@ -86,7 +86,7 @@ public class RadioItemsAdapter extends BaseAdapter {
 
         // Positions from RADIOS_COUNT on can only be the trailing "more" cell, because getCount
         // never reports more than RADIOS_COUNT + 1.
-        if (position < RADIOS_COUNT) {
+        if (position < RADIOS_COUNT && position < radios.size()) {
 
             String radioImageURL = radios.get(position).getRadioImageURL();
             viewHolder.radioLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -101,6 +101,8 @@ public class RadioItemsAdapter extends BaseAdapter {
 
             viewHolder.radioTitle.setText(radios.get(position).getRadioName());
             viewHolder.radioLocation.setText(radios.get(position).getRadioCity());
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
 
         } else {
             // The pending request is dropped here as well, so a radio logo cannot replace the
@@ -110,7 +112,7 @@ public class RadioItemsAdapter extends BaseAdapter {
             viewHolder.radioLogo.setScaleType(ImageView.ScaleType.CENTER);
             viewHolder.radioTitle.setText(R.string.ballina_more_radios);
             viewHolder.radioLocation.setText("");
-            // This listener is set only on the "more" cell and is never removed from the view.
+            // This listener is set only on the "more" cell and is removed when the view shows a radio.
             // lastItemListener must be set before the cell is tapped.
             convertView.setOnClickListener(view -> lastItemListener.onLastRadioClicked());
         }
