@@ -86,9 +86,13 @@ public class TVListAdapter extends RecyclerView.Adapter<TVListAdapter.ViewHolder
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be NO_POSITION (-1) while the item is being removed, which
-            // would make this lookup throw.
-            final TvItemModel tvItem = this.tvList.get(getAdapterPosition());
+            // getAdapterPosition can be NO_POSITION (-1) while the item is being removed; such a tap
+            // is ignored.
+            final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final TvItemModel tvItem = this.tvList.get(position);
             this.listener.onUrlItemClick(tvItem.getUrl(), tvItem.getName());
         }
     }
