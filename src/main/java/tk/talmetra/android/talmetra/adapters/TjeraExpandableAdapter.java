@@ -165,11 +165,15 @@ public class TjeraExpandableAdapter extends ExpandableRecyclerAdapter<TjeraParen
 
     /**
      * True when the source is the first of any section, so its row carries the section heading;
-     * every section must have at least one source or get(0) throws.
+     * sections without sources are skipped.
      */
     private boolean isPositionHeader(NewsSource source){
         for (NewsSection section : sections) {
-            NewsSource firstSource = section.getSources().get(0);
+            List<NewsSource> sources = section.getSources();
+            if (sources == null || sources.isEmpty()) {
+                continue;
+            }
+            NewsSource firstSource = sources.get(0);
             if (firstSource.getId().equals(source.getId()) && firstSource.getName().equals(source.getName())) {
                 return true;
             }
