@@ -90,8 +90,8 @@ public class VideoChannelListAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             viewHolder.videoRowNameTextView = (TextView)convertView.findViewById(R.id.video_channel_name_textview);
             viewHolder.videoRowDateTextView = (TextView)convertView.findViewById(R.id.video_channel_date_textview);
-            viewHolder.videoRowViewsTextView = (TextView)convertView.findViewById(R.id.video_item_date);
-            viewHolder.videoRowDurationTextView = (TextView)convertView.findViewById(R.id.video_item_views);
+            viewHolder.videoRowViewsTextView = (TextView)convertView.findViewById(R.id.video_item_views);
+            viewHolder.videoRowDurationTextView = (TextView)convertView.findViewById(R.id.video_item_date);
             viewHolder.videoRowImageView = (ImageView)convertView.findViewById(R.id.video_channel_imageview);
             convertView.setTag(viewHolder);
         } else {
