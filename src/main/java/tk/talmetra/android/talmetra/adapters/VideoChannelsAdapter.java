@@ -46,6 +46,7 @@ public class VideoChannelsAdapter extends RecyclerView.Adapter<VideoChannelsAdap
      * back to 1.
      */
     private View currentSelectedView;
+    private ImageView currentSelectedImage;
     /**
      * Index into categoryChannels of the selected item. It starts from the helper's position and
      * changes only on click or long click.
@@ -87,23 +88,25 @@ public class VideoChannelsAdapter extends RecyclerView.Adapter<VideoChannelsAdap
                     // Refreshed on every bind of the selected item, so a later click shrinks the
                     // view that is actually on screen.
                     currentSelectedView = holder.itemView;
+                    currentSelectedImage = holder.videoChannelImage;
                 } else {
                     holder.itemView.setScaleX(1f);
                     holder.itemView.setScaleY(1f);
+                    holder.videoChannelImage.setBackgroundResource(0);
                 }
                 holder.videoChannelTitle.setText(model.getName());
                 Picasso.with(context).load(CommonUtils.BASE_URL
                         + CommonUtils.getUrlSubstring(model.getLogo()))
                         .e(holder.videoChannelImage, null);
 
-                // Report the initially selected channel only on the first bind
+                // Report the initially selected channel once, on its first bind
                 if (!isLoadedFirstTime) {
                     if (position == currentSelectedPosition) {
                         // The last argument is false here and true for user clicks, which
                         // separates the initial report from user actions.
                         listener.onChannelClick(videoModelHelper, position, false);
+                        isLoadedFirstTime = true;
                     }
-                    isLoadedFirstTime = true;
                 }
     }
 
@@ -141,8 +144,10 @@ public class VideoChannelsAdapter extends RecyclerView.Adapter<VideoChannelsAdap
             // the grow animation just started on v.
             if (currentSelectedView != null && !currentSelectedView.equals(v)) {
                 currentSelectedView.animate().scaleX(1f).scaleY(1f).setDuration(SCALE_ANIMATION_DURATION).start();
+                currentSelectedImage.setBackgroundResource(0);
             }
             currentSelectedView = v;
+            currentSelectedImage = videoChannelImage;
         }
 
         @Override
