@@ -118,6 +118,8 @@ public class RadioItemsAdapter extends BaseAdapter {
             // Parsing the data
             final String imageURL = radios.get(i).getRadioImageURL();
             viewHolder.radioLogo.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            view.setOnClickListener(null);
+            view.setClickable(false);
             // A view reused with no URL keeps the previous radio's logo.
             if (imageURL != null && imageURL.length() > 0) {
                 // Loading glide
