@@ -81,10 +81,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         /**
-         * Static entry point used by onBindViewHolder; the cast there assumes every holder this
+         * Entry point used by onBindViewHolder; the cast there assumes every holder this
          * adapter creates is a SectionViewHolder.
          */
-        public static void bindSection(@NonNull SectionViewHolder holder, int position) {
+        public void bindSection(@NonNull SectionViewHolder holder, int position) {
             holder.bind(position);
         }
 
@@ -229,7 +229,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SectionViewHolder.bindSection((SectionViewHolder) holder, position);
+        ((SectionViewHolder) holder).bindSection((SectionViewHolder) holder, position);
     }
 
     @NonNull
