@@ -46,9 +46,11 @@ public class MotiRowViewHolder extends RecyclerView.ViewHolder {
             binding.imrSunsetTimeTextView.setText(motiRowItem.getForecast().getSunset());
             binding.imrWindValueTextView.setText(motiRowItem.getForecast().getWindString(itemView.getContext()));
             binding.imrHumidityValueTextView.setText(motiRowItem.getForecast().getHumidityString());
-            // Selected here means collapsed, with the arrow at 0°. Bind does not hide the extra
-            // info group, so a recycled row can stay expanded while marked collapsed.
+            // Selected here means collapsed, with the arrow at 0°. Bind hides the extra info group
+            // and resets the arrow, so a recycled row starts collapsed.
             binding.imrMoreArrowImageView.setSelected(true);
+            binding.imrMoreArrowImageView.clearAnimation();
+            binding.imrAdditionalInfoGroup.setVisibility(View.GONE);
             itemView.setOnClickListener(v -> handleMoreArrowClick(this, v));
         }
     }
