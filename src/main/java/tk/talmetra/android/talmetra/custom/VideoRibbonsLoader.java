@@ -211,11 +211,21 @@ public class VideoRibbonsLoader {
                                    new Callback() {
                                      @Override
                                      public void onFailure(Call call, IOException e) {
-
+                                       notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                                       if (getDataLoadFailedListener() != null) {
+                                         getDataLoadFailedListener().onLoadFailed();
+                                       }
                                      }
 
                                      @Override
                                      public void onResponse(Call call, Response response) throws IOException {
+                                       if (!response.isSuccessful()) {
+                                         notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                                         if (getDataLoadFailedListener() != null) {
+                                           getDataLoadFailedListener().onLoadFailed();
+                                         }
+                                         return;
+                                       }
                                        youtubeVideosCollectionModel.setYoutubeVideoModels(YoutubeVideoModel
                                                                                               .parseVideosInfo(response.body().string()));
                                        youtubeChannelModel.setYoutubeVideosCollectionModel(youtubeVideosCollectionModel);
@@ -273,8 +283,8 @@ public class VideoRibbonsLoader {
   }
 
   // Resolves a channel or user to its uploads playlist id, stores it as the page id, then loads
-  // that playlist. A non-successful response ends here without reporting, so the listener is not
-  // called.
+  // that playlist. A failed or non-successful lookup reports as unsuccessful, so the listener may
+  // retry.
   private void loadChannelInfoFile(final int sectionIndex, final int channelIndex,
                                    final ChannelModel youtubeChannelModel,
                                    final int pageNumber, final int videoCount) {
@@ -283,11 +293,18 @@ public class VideoRibbonsLoader {
     OkHttpManager.getInstance()
                  .sendAsyncRequest(Toolbox.urlForYoutubeVideoChannelv3(youtubeChannelModel), new Callback() {
                    @Override public void onFailure(Call call, IOException e) {
-
+                     notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                     if (getDataLoadFailedListener() != null) {
+                       getDataLoadFailedListener().onLoadFailed();
+                     }
                    }
 
                    @Override public void onResponse(Call call, Response response) throws IOException {
                      if (!response.isSuccessful()) {
+                       notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                       if (getDataLoadFailedListener() != null) {
+                         getDataLoadFailedListener().onLoadFailed();
+                       }
                        return;
                      }
                      YoutubeChannel youtubeChannel = YoutubeChannel.parse(response.body()
