@@ -27,11 +27,16 @@ public class CircularKryesoreFragment extends Fragment {
         CircularKryesoreFragment fragment = new CircularKryesoreFragment();
         fragment.context = context;
         fragment.url = newsImagerUrl;
+        Bundle args = new Bundle();
+        args.putString("url", newsImagerUrl);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null) context = inflater.getContext();
+        if (url == null && getArguments() != null) url = getArguments().getString("url");
         ImageView image = new ImageView(context);
         Glide.with(context).load(CommonUtils.NEWS_IMAGE_BASE_URL + url).into(image);
         return image;
