@@ -176,17 +176,13 @@ public class PodcastsFragment extends BaseFragment {
 
                 // A null result means a parse or load error. An empty list is not treated as an
                 // error, but it leaves the list unchanged.
-                ArrayList<PodcastModel> podcastModels = PodcastModel.parse(response.body().string());
+                final ArrayList<PodcastModel> podcastModels = PodcastModel.parse(response.body().string());
 
                 // handle null == error
                 if (podcastModels == null) {
                     completeRefresh();
                 } else {
-                    // The list is replaced in place because the adapter holds this same reference.
-                    podcasts.clear();
-                    podcasts.addAll(podcastModels);
-
-                    if (podcasts.size() > 0 && getActivity() != null) {
+                    if (podcastModels.size() > 0 && getActivity() != null) {
 
                         // The adapter is built only once and reused on later loads.
                         if (adapter == null && getActivity() != null) {
@@ -216,6 +212,10 @@ public class PodcastsFragment extends BaseFragment {
                                 public void run() {
 
                                     swipeRefreshLayout.setRefreshing(false);
+
+                                    // The list is replaced in place because the adapter holds this same reference.
+                                    podcasts.clear();
+                                    podcasts.addAll(podcastModels);
 
                                     // The first successful load attaches the adapter. Later loads
                                     // only notify it.
