@@ -50,8 +50,8 @@ public class SettingsFragment extends BaseBarFragment<FragmentSettingsBinding> {
     }
 
     /**
-     * The navigator is set only through this factory. An instance made with the empty constructor
-     * has a null navigator, so the web popups (Facebook, Twitter, info rows) would fail on it.
+     * The navigator is set through this factory. An instance made with the empty constructor takes
+     * the home activity's navigator for the web popups (Facebook, Twitter, info rows).
      */
     public static SettingsFragment newInstance(Navigator navigator) {
         SettingsFragment fragment = new SettingsFragment();
@@ -139,6 +139,9 @@ public class SettingsFragment extends BaseBarFragment<FragmentSettingsBinding> {
     }
 
     private void openWebPopup(final String url) {
+        if (navigator == null) {
+            navigator = getNavigator();
+        }
         navigator.showWebPopup(url);
     }
 
