@@ -241,8 +241,8 @@ public class TjeraFragment extends BaseVBFragment<FragmentLajmeTjeraBinding> imp
     }
 
     /**
-     * Every row except the first is scrolled to -50 dp instead of 0, so it lands 50 dp lower and
-     * is not hidden under the group strip. Row 0 stays flush at the top.
+     * Every row except the first is scrolled to an offset of 50 dp instead of 0, so it lands 50 dp
+     * lower and is not hidden under the group strip. Row 0 stays flush at the top.
      */
     @Override
     public void setScroll(int position) {
@@ -250,7 +250,7 @@ public class TjeraFragment extends BaseVBFragment<FragmentLajmeTjeraBinding> imp
             if (getBinding().recView.getLayoutManager() == null) return;
             ((LinearLayoutManager) getBinding().recView.getLayoutManager()).scrollToPositionWithOffset(
                     position,
-                    position == 0 ? 0 : -CompatibilityUtils.dpToPx(50, requireContext()));
+                    position == 0 ? 0 : CompatibilityUtils.dpToPx(50, requireContext()));
         }
     }
 
