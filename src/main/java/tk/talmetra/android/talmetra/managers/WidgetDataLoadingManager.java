@@ -187,7 +187,7 @@ public class WidgetDataLoadingManager {
         widgetImages.clear();
 
         for (int i = 0; i < itemSize; i++) {
-            if (news.get(i).getImageURLs() == null) {
+            if (news.get(i).getImageURLs() == null || news.get(i).getImageURLs().isEmpty()) {
                 countLoadedImages(itemSize);
             } else {
                 // Only the first image URL is used, and its relative part is the key in
