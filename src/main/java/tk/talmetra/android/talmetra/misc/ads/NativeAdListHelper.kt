@@ -60,11 +60,12 @@ class NativeAdListHelper(private val context: Context, private val adLoaded: AdL
     }
 
     fun bindAdView(holder: MaxAdViewHolder, position: Int) {
-        // Keys are unique, so indexOfLast returns the single match; that index selects the ad view
-        // in adViews insertion order.
+        // Keys are unique, so indexOfLast returns the single match; that index selects the ad unit
+        // in adUnits order, whose stored view is bound.
         val index = fixedPosition.keys.indexOfLast { it == position }
-        if (index > -1 && adViews.size > index) {
-            holder.bind(adViews.entries.elementAt(index).value, true)
+        val view = if (index > -1 && index < adUnits.size) adViews[adUnits.keys.elementAt(index)] else null
+        if (view != null) {
+            holder.bind(view, true)
         } else {
             holder.bind(null, false)
         }
