@@ -42,9 +42,12 @@ public class MotiCountry implements Parcelable {
                     countryItem.setName(countryObj.optString("name"));
                     countryItem.setReq(countryObj.optString("req"));
                     countryItem.setDefaultCity(countryObj.optString("defaultCity"));
-                    // optJSONArray yields null when "cities" is absent, so MotiCity.parse receives
-                    // null in that case.
+                    // optJSONArray yields null when "cities" is absent, so an empty array is used
+                    // in that case.
                     JSONArray cityArr = countryObj.optJSONArray("cities");
+                    if (cityArr == null) {
+                        cityArr = new JSONArray();
+                    }
                     ArrayList<MotiCity> cities = MotiCity.parse(cityArr);
                     countryItem.setCities(cities);
                     motiCounts.add(countryItem);
