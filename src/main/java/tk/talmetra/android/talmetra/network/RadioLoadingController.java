@@ -39,7 +39,14 @@ public class RadioLoadingController {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                ArrayList<RadioModel> result = RadioModel.parse(response.body().string());
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    listener.onRadiosLoadingError();
+                    return;
+                }
+                ArrayList<RadioModel> result = RadioModel.parse(body);
                 // A null parse result becomes an empty list, so the success callback never
                 // receives null.
                 if (result == null) {
