@@ -83,7 +83,7 @@ public class ExoPlayerCacheProvider {
         if (downloadCache == null) {
             File downloadContentDirectory = new File(getDownloadDirectory(), DOWNLOAD_CONTENT_DIRECTORY);
             // NoOpCacheEvictor never removes entries, so the directory is not size-limited here.
-            downloadCache = new SimpleCache(downloadContentDirectory, new NoOpCacheEvictor(), null, true);
+            downloadCache = new SimpleCache(downloadContentDirectory, new NoOpCacheEvictor(), null, false);
         }
         return downloadCache;
     }
