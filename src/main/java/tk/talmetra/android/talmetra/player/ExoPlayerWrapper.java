@@ -109,16 +109,13 @@ public class ExoPlayerWrapper {
     }
 
     public void setPlayer(boolean isCasting) {
-        if (player != null) {
+        Player target = isCasting ? castPlayer : exoPlayer;
+        if (player != null && player != target) {
             // stop(true) also resets position and playlist, so the outgoing player cannot keep
             // playing. The caller must load media again on the newly active player.
             player.stop(true);
         }
-        if (isCasting && this.player != castPlayer) {
-            player = castPlayer;
-        } else if (this.player != exoPlayer) {
-            player = exoPlayer;
-        }
+        player = target;
     }
 
     public float getSpeed() {
@@ -213,8 +210,11 @@ public class ExoPlayerWrapper {
     }
 
     public void release() {
-        // Only the active player is released, then focus is given up.
+        // The active player and the local ExoPlayer are released, then focus is given up.
         player.release();
+        if (player != exoPlayer) {
+            exoPlayer.release();
+        }
         audioFocusWrapper.abandonAudioFocus();
     }
 
