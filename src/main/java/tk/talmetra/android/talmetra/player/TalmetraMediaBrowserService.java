@@ -106,7 +106,7 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
             stateBuilder.setActiveQueueItemId(PlaylistManager.getInstance().getCurrentPlayingIndex());
             stateBuilder.setActions(actions);
             mediaSession.setPlaybackState(stateBuilder.build());
-            // Clearing this flag lets onLoadChildren serve non-root ids again.
+            // Clearing this flag lets onLoadChildren take the direct path for non-root ids again.
             isUpdateState = false;
         }
     };
@@ -194,8 +194,8 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
         try {
             Log.d("TalmetraMediaBrowser", "onLoadChildren parentId = " + parentMediaId);
             // Children are loaded for the root, or for any id while no playback-state update is
-            // pending. While an update is queued, a non-root request is detached and never
-            // answered with a result.
+            // pending. While an update is queued, a non-root request is detached and answered once
+            // its children have loaded.
             if ("/".equals(parentMediaId) || !isUpdateState) {
                 // The flag is set before the async call so a callback that completes synchronously
                 // clears it again. In that case the detach step below is skipped, because the
@@ -212,6 +212,9 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
                 }
             } else {
                 result.detach();
+                browseTree.getByIdAsync(parentMediaId, (children) -> {
+                    handleLoadedChildren(result, children);
+                });
             }
         } catch (IllegalStateException e) {
 
@@ -293,7 +296,7 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
             String newId = BrowsePlaylistManager.INSTANCE.browseItem(mediaId);
             if (!newId.isEmpty()) {
                 String currentId = MediaSessionUtils.getMediaId(PlaylistManager.getInstance().getCurrentMetadata());
-                if (currentId != null && !BrowsePlaylistManager.INSTANCE.browseItem(currentId).equals(newId)) {
+                if (currentId == null || !BrowsePlaylistManager.INSTANCE.browseItem(currentId).equals(newId)) {
                     PlaylistManager.getInstance().setCurrentPlaylist(BrowsePlaylistManager.INSTANCE.getCurrentPlaylist(newId));
                     return true;
                 }
@@ -379,7 +382,7 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
 
             // The word "radio" is removed so that a spoken request like "play X radio" still
             // matches a title containing "x". The first title containing the query wins.
-            query = query.toLowerCase().replace("radio", "");
+            query = query.toLowerCase().replace("radio", "").trim();
             isSuccess = false;
             for (Pair<MediaMetadataCompat, Object> pair : playlistManager.getCurrentPlaylist()) {
                 if (MediaSessionUtils.getTitle(pair.first).toLowerCase().contains(query)) {
