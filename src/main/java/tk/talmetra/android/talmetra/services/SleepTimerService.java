@@ -162,9 +162,10 @@ public class SleepTimerService extends Service {
             public void onFinish() {
                 EventBus.getDefault().post(new MessageEvent(CommonUtils.TIMER_IS_FINISHED));
                 onFinishTimer(true);
-                // Assumes the media controller was created; if the browser never connected this
-                // throws.
-                mediaController.getTransportControls().stop();
+                // Stops playback only when the media controller was created.
+                if (mediaController != null) {
+                    mediaController.getTransportControls().stop();
+                }
                 // Cleared so timerExists() reports false once the timer has run out.
                 countDownTimer = null;
             }
