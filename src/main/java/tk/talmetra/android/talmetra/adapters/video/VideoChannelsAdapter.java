@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
+import tk.talmetra.android.talmetra.R;
 import tk.talmetra.android.talmetra.custom.CommonUtils;
 import tk.talmetra.android.talmetra.custom.VideoModelHelper;
 import tk.talmetra.android.talmetra.databinding.VideoChannelItemBinding;
@@ -95,6 +96,7 @@ public class VideoChannelsAdapter extends RecyclerView.Adapter<VideoChannelsAdap
                         .scaleY(1.0f)
                         .setDuration(SCALE_ANIMATION_DURATION)
                         .start();
+                currentSelectedView.findViewById(R.id.video_channel_image).setBackgroundResource(0);
             }
 
             currentSelectedView = view;
@@ -114,6 +116,7 @@ public class VideoChannelsAdapter extends RecyclerView.Adapter<VideoChannelsAdap
             } else {
                 itemView.setScaleX(1.0f);
                 itemView.setScaleY(1.0f);
+                binding.videoChannelImage.setBackgroundResource(0);
             }
 
             binding.videoItemTitle.setText(channelModel.getName());
@@ -134,7 +137,8 @@ public class VideoChannelsAdapter extends RecyclerView.Adapter<VideoChannelsAdap
 
         @Override
         public void onClick(View view) {
-            // Tapping the already selected channel does nothing.
+            // Tapping the already selected channel, or a channel with no position yet, does nothing.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (currentSelectedPosition != getAdapterPosition()) {
                 listener.onChannelClick(videoModelHelper, getAdapterPosition(), true);
                 animateClickEvent(view);
@@ -145,6 +149,7 @@ public class VideoChannelsAdapter extends RecyclerView.Adapter<VideoChannelsAdap
         public boolean onLongClick(View view) {
             // Unlike a tap, a long press always reselects and notifies, even for the current item,
             // then reports the long press.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return false;
             animateClickEvent(view);
             listener.onChannelClick(videoModelHelper, getAdapterPosition(), true);
             listener.onChannelLongClick(categoryChannels.get(getAdapterPosition()));
