@@ -80,8 +80,8 @@ public class VideoChannelListAdapter extends BaseAdapter {
             viewHolder.videoRowDateTextView = convertView.findViewById(R.id.video_channel_date_textview);
             // Views and duration views are bound to the ids stored in these fields; the two ids
             // look swapped against the field names, so check the layout before renaming them.
-            viewHolder.videoRowViewsTextView = convertView.findViewById(R.id.video_item_date);
-            viewHolder.videoRowDurationTextView = convertView.findViewById(R.id.video_item_views);
+            viewHolder.videoRowViewsTextView = convertView.findViewById(R.id.video_item_views);
+            viewHolder.videoRowDurationTextView = convertView.findViewById(R.id.video_item_date);
             viewHolder.videoRowImageView = convertView.findViewById(R.id.video_channel_imageview);
             convertView.setTag(viewHolder);
         } else viewHolder = (ViewHolder) convertView.getTag();
