@@ -1078,117 +1078,105 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
 
     // Accessors for the request callbacks below, which are static classes and reach this
     // fragment's state through these.
-    private static void access$applyArrowParams(BallinaFragment fragment, ImageView imageView) {
+    private static void applyArrowParams(BallinaFragment fragment, ImageView imageView) {
         fragment.setArrowParams(imageView);
     }
 
-    private static List<News> access$filterSliderMobiNews(BallinaFragment fragment, List<News> list) {
+    private static List<News> filterSliderMobiNews(BallinaFragment fragment, List<News> list) {
         return fragment.getSliderMobiArray(list);
     }
 
-    private static BallinaMotiHelper access$getBallinaMotiHelper$p(BallinaFragment fragment) {
+    private static BallinaMotiHelper getBallinaMotiHelper(BallinaFragment fragment) {
         return fragment.ballinaMotiHelper;
     }
 
-    private static List<News> access$getBallinaNews$p(BallinaFragment fragment) {
+    private static List<News> getBallinaNews(BallinaFragment fragment) {
         return fragment.ballinaNews;
     }
 
-    private static void access$setBallinaNews$p(BallinaFragment fragment, List<News> ballinaNews) {
+    private static void setBallinaNews(BallinaFragment fragment, List<News> ballinaNews) {
         fragment.ballinaNews = ballinaNews;
     }
 
-    private static void access$setSliderMobiNews$p(BallinaFragment fragment, List<News> sliderMobiNews) {
+    private static void setSliderMobiNews(BallinaFragment fragment, List<News> sliderMobiNews) {
         fragment.sliderMobiNews = sliderMobiNews;
     }
 
-    private static ArrayList<MotiCountry> access$getCountries$p(BallinaFragment fragment) {
+    private static ArrayList<MotiCountry> getCountries(BallinaFragment fragment) {
         return fragment.countries;
     }
 
-    private static BallinaMotiPagerAdapter access$getMotiAdapter$p(BallinaFragment fragment) {
+    private static BallinaMotiPagerAdapter getMotiAdapter(BallinaFragment fragment) {
         return fragment.motiAdapter;
     }
 
-    private static void access$setMotiAdapter$p(BallinaFragment fragment, BallinaMotiPagerAdapter motiAdapter) {
+    private static void setMotiAdapter(BallinaFragment fragment, BallinaMotiPagerAdapter motiAdapter) {
         fragment.motiAdapter = motiAdapter;
     }
 
-    private static View access$getMotiLayoutTablet$p(BallinaFragment fragment) {
+    private static View getMotiLayoutTablet(BallinaFragment fragment) {
         return fragment.motiLayoutTablet;
-    }
-
-    private static Navigator access$getNavigator(BallinaFragment fragment) {
-        return fragment.navigator;
     }
 
     private static Navigator getNavigator(BallinaFragment fragment) {
         return fragment.navigator;
     }
 
-    private static BallinaNewsCircularPagerAdapter access$getNewsAdapter$p(BallinaFragment fragment) {
+    private static BallinaNewsCircularPagerAdapter getNewsAdapter(BallinaFragment fragment) {
         return fragment.newsAdapter;
     }
 
-    private static void access$setNewsAdapter$p(BallinaFragment fragment, BallinaNewsCircularPagerAdapter newsAdapter) {
+    private static void setNewsAdapter(BallinaFragment fragment, BallinaNewsCircularPagerAdapter newsAdapter) {
         fragment.newsAdapter = newsAdapter;
     }
 
-    private static RadioItemsAdapter access$getRadioAdapter$p(BallinaFragment fragment) {
+    private static RadioItemsAdapter getRadioAdapter(BallinaFragment fragment) {
         return fragment.radiosAdapter;
     }
 
-    private static ArrayList<RadioModel> access$getRadios$p(BallinaFragment fragment) {
+    private static ArrayList<RadioModel> getRadios(BallinaFragment fragment) {
         return fragment.radios;
     }
 
-    private static boolean access$isTablet(BallinaFragment fragment) {
+    private static boolean isTablet(BallinaFragment fragment) {
         return fragment.isTablet;
-    }
-
-    private static void access$runCheckLoadComplete(BallinaFragment fragment) {
-        fragment.checkLoadComplete();
     }
 
     private static void checkLoadComplete(BallinaFragment fragment) {
         fragment.checkLoadComplete();
     }
 
-    private static void access$runCheckLoadCompleteInUiThread(BallinaFragment fragment) {
-        fragment.checkLoadCompleteInUIThread();
-    }
-
     private static void runCheckLoadCompleteInUiThread(BallinaFragment fragment) {
         fragment.checkLoadCompleteInUIThread();
     }
 
-    private static void access$runOpenItemAtPosition(BallinaFragment fragment, int position) {
+    private static void openItemAtPosition(BallinaFragment fragment, int position) {
         fragment.openItemAtPosition(position);
     }
 
     // A section's loading setter marks its load as finished, its failed setter marks the load as
     // failed.
-    private static void access$setNewsLoading$p(BallinaFragment fragment) {
+    private static void setNewsLoading(BallinaFragment fragment) {
         fragment.isNewsLoading = false;
     }
 
-    private static void access$setNewsLoadingFailed$p(BallinaFragment fragment) {
+    private static void setNewsLoadingFailed(BallinaFragment fragment) {
         fragment.isNewsLoadingFailed = true;
     }
 
-    private static void access$setRadioLoading$p(BallinaFragment fragment) {
+    private static void setRadioLoading(BallinaFragment fragment) {
         fragment.isRadioLoading = false;
     }
 
-    private static void access$setRadioLoadingFailed$p(BallinaFragment fragment) {
+    private static void setRadioLoadingFailed(BallinaFragment fragment) {
         fragment.isRadioLoadingFailed = true;
     }
 
-    private static void access$setMotiLoading$p(BallinaFragment fragment) {
+    private static void setMotiLoading(BallinaFragment fragment) {
         fragment.isMotiLoading = false;
     }
 
-    private static void access$setMotiLoadingFailed$p(BallinaFragment fragment) {
+    private static void setMotiLoadingFailed(BallinaFragment fragment) {
         fragment.isMotiLoadingFailed = true;
     }
 
@@ -1387,27 +1375,27 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
      */
     static class LidhjeCallback implements Callback
     {
-        final BallinaFragment this$0;
+        final BallinaFragment fragment;
     
-        public LidhjeCallback(final BallinaFragment this$0) {
-            this.this$0 = this$0;
+        public LidhjeCallback(final BallinaFragment fragment) {
+            this.fragment = fragment;
         }
 
         public static void onLidhjeItemClick(LidhjeCallback callback, String url, String title) {
-            callback.this$0.analyticsTrackerManager.trackLidhjeItemBallinaClick(title);
-            BallinaFragment.getNavigator(callback.this$0).showWebPopup(url);
+            callback.fragment.analyticsTrackerManager.trackLidhjeItemBallinaClick(title);
+            BallinaFragment.getNavigator(callback.fragment).showWebPopup(url);
         }
     
         @Override
         public void onFailure(final Call call, final IOException ex) {
             // Failure sets the failed flag too, unlike the empty-response path further down.
-            BallinaFragment.setLidhjeLoading(this.this$0);
-            BallinaFragment.setLidhjeLoadingFailed(this.this$0);
-            BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
-            if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
-                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
-                    if (this.this$0.getBinding() != null) {
-                        ((FragmentBallinaBinding)this.this$0.getBinding()).lidhjeContainer.setVisibility(View.GONE);
+            BallinaFragment.setLidhjeLoading(fragment);
+            BallinaFragment.setLidhjeLoadingFailed(fragment);
+            BallinaFragment.runCheckLoadCompleteInUiThread(fragment);
+            if (fragment.getBinding() != null && fragment.getBinding().ballinaNewsPageImageLeft != null) {
+                fragment.getBinding().ballinaNewsPageImageLeft.post(() -> {
+                    if (fragment.getBinding() != null) {
+                        fragment.getBinding().lidhjeContainer.setVisibility(View.GONE);
                     }
                 });
             }
@@ -1418,34 +1406,34 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
             final MediaTypeLidhje parse = MediaTypeLidhje.parse(response.body().string());
             // Needs a non-null parse with at least one link group; otherwise the section is hidden.
             if (parse != null && parse.getAlbanianLinks() != null && parse.getAlbanianLinks().size() > 0) {
-                BallinaFragment.getMediaSources(this.this$0).clear();
+                BallinaFragment.getMediaSources(fragment).clear();
                 // The shared source list is refilled in place so the existing adapter keeps the same
                 // reference.
-                BallinaFragment.getMediaSources(this.this$0).addAll(((MediaModel)parse.getAlbanianLinks().get(0)).getSourceList());
+                BallinaFragment.getMediaSources(fragment).addAll(((MediaModel)parse.getAlbanianLinks().get(0)).getSourceList());
                 // The adapter is built once; clicks are tracked by title and opened in a web popup.
-                if (BallinaFragment.getLidhjeAdapter(this.this$0) == null) {
-                    BallinaFragment.setLidhjeAdapter(this.this$0, new LidhjeAdapter(this.this$0.getActivity(), BallinaFragment.getMediaSources(this.this$0), (url, title) -> onLidhjeItemClick(this, url, title)));
+                if (BallinaFragment.getLidhjeAdapter(fragment) == null) {
+                    BallinaFragment.setLidhjeAdapter(fragment, new LidhjeAdapter(fragment.getActivity(), BallinaFragment.getMediaSources(fragment), (url, title) -> onLidhjeItemClick(this, url, title)));
                 }
-                if (this.this$0.getActivity() != null) {
-                    this.this$0.getActivity().runOnUiThread(() -> {
-                        if (this.this$0.getBinding() != null) {
-                            BallinaFragment.setLidhjeLoading(this.this$0);
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(() -> {
+                        if (fragment.getBinding() != null) {
+                            BallinaFragment.setLidhjeLoading(fragment);
                             // Completion is checked before the list is attached, so the check sees
                             // only the loading flag.
-                            BallinaFragment.checkLoadComplete(this.this$0);
+                            BallinaFragment.checkLoadComplete(fragment);
                             // First load attaches the adapter and a fixed-size horizontal layout;
                             // later loads only notify it.
-                            if (((FragmentBallinaBinding)this.this$0.getBinding()).ballinaLidhjeRecyclerview.getAdapter() == null) {
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaLidhjeRecyclerview.setAdapter(BallinaFragment.getLidhjeAdapter(this.this$0));
-                                final LinearLayoutManager manager = new LinearLayoutManager(this.this$0.getActivity(), LinearLayoutManager.HORIZONTAL, false);
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaLidhjeRecyclerview.setLayoutManager(manager);
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaLidhjeRecyclerview.setHasFixedSize(true);
+                            if (fragment.getBinding().ballinaLidhjeRecyclerview.getAdapter() == null) {
+                                fragment.getBinding().ballinaLidhjeRecyclerview.setAdapter(BallinaFragment.getLidhjeAdapter(fragment));
+                                final LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                fragment.getBinding().ballinaLidhjeRecyclerview.setLayoutManager(manager);
+                                fragment.getBinding().ballinaLidhjeRecyclerview.setHasFixedSize(true);
                             } else {
-                                BallinaFragment.getLidhjeAdapter(this.this$0).notifyDataSetChanged();
+                                BallinaFragment.getLidhjeAdapter(fragment).notifyDataSetChanged();
                             }
-                            ((FragmentBallinaBinding)this.this$0.getBinding()).lidhjePlaceholder.getRoot().setVisibility(View.GONE);
-                            ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaLidhjeSectionTitle.setVisibility(View.VISIBLE);
-                            ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaLidhjeRecyclerview.setVisibility(View.VISIBLE);
+                            fragment.getBinding().lidhjePlaceholder.getRoot().setVisibility(View.GONE);
+                            fragment.getBinding().ballinaLidhjeSectionTitle.setVisibility(View.VISIBLE);
+                            fragment.getBinding().ballinaLidhjeRecyclerview.setVisibility(View.VISIBLE);
                         }
                     });
                 }
@@ -1453,12 +1441,12 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
             }
             // Empty or unparsable data marks loading done without the failed flag and hides the
             // container.
-            BallinaFragment.setLidhjeLoading(this.this$0);
-            BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
-            if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
-                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
-                    if (this.this$0.getBinding() != null) {
-                        ((FragmentBallinaBinding)this.this$0.getBinding()).lidhjeContainer.setVisibility(View.GONE);
+            BallinaFragment.setLidhjeLoading(fragment);
+            BallinaFragment.runCheckLoadCompleteInUiThread(fragment);
+            if (fragment.getBinding() != null && fragment.getBinding().ballinaNewsPageImageLeft != null) {
+                fragment.getBinding().ballinaNewsPageImageLeft.post(() -> {
+                    if (fragment.getBinding() != null) {
+                        fragment.getBinding().lidhjeContainer.setVisibility(View.GONE);
                     }
                 });
             }
@@ -1474,26 +1462,26 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
      */
     static class TvCallback implements Callback
     {
-        final BallinaFragment this$0;
+        final BallinaFragment fragment;
     
-        public TvCallback(final BallinaFragment this$0) {
-            this.this$0 = this$0;
+        public TvCallback(final BallinaFragment fragment) {
+            this.fragment = fragment;
         }
 
         public static void onTvItemClick(TvCallback callback, String url, String title) {
-            callback.this$0.analyticsTrackerManager.trackTvItemBallinaClick(title);
-            BallinaFragment.getNavigator(callback.this$0).showWebPopup(url);
+            callback.fragment.analyticsTrackerManager.trackTvItemBallinaClick(title);
+            BallinaFragment.getNavigator(callback.fragment).showWebPopup(url);
         }
     
         @Override
         public void onFailure(final Call call, final IOException ex) {
-            BallinaFragment.setTvLoading(this.this$0);
-            BallinaFragment.setTvLoadingFailed(this.this$0);
-            BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
-            if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
-                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
-                    if (this.this$0.getBinding() != null) {
-                        ((FragmentBallinaBinding)this.this$0.getBinding()).tvContainer.setVisibility(View.GONE);
+            BallinaFragment.setTvLoading(fragment);
+            BallinaFragment.setTvLoadingFailed(fragment);
+            BallinaFragment.runCheckLoadCompleteInUiThread(fragment);
+            if (fragment.getBinding() != null && fragment.getBinding().ballinaNewsPageImageLeft != null) {
+                fragment.getBinding().ballinaNewsPageImageLeft.post(() -> {
+                    if (fragment.getBinding() != null) {
+                        fragment.getBinding().tvContainer.setVisibility(View.GONE);
                     }
                 });
             }
@@ -1504,69 +1492,69 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
             final NewTvModel parse = NewTvModel.parse(response.body().string());
             // Parsed data with no TV lists is handled like the missing Activity below.
             if (parse != null && parse.getTvModelList() != null && parse.getTvModelList().size() > 0) {
-                BallinaFragment.getTvList(this.this$0).clear();
-                BallinaFragment.getTvList(this.this$0).addAll(((TvModelList)parse.getTvModelList().get(0)).getTvList());
+                BallinaFragment.getTvList(fragment).clear();
+                BallinaFragment.getTvList(fragment).addAll(((TvModelList)parse.getTvModelList().get(0)).getTvList());
                 // showOnBallina is a Boolean unboxed below; a null value would throw.
                 final Boolean showOnBallina = ((TvModelList)parse.getTvModelList().get(0)).getShowOnBallina();
                 // The adapter is made once and only when the section is shown; it wraps the shared
                 // tvList, so clearing and refilling that list updates it.
-                if (BallinaFragment.getTvAdapter(this.this$0) == null && showOnBallina) {
-                    BallinaFragment.setTvAdapter(this.this$0, new TVListAdapter(this.this$0.getActivity(), BallinaFragment.getTvList(this.this$0), (url, title) -> onTvItemClick(this, url, title)));
+                if (BallinaFragment.getTvAdapter(fragment) == null && showOnBallina) {
+                    BallinaFragment.setTvAdapter(fragment, new TVListAdapter(fragment.getActivity(), BallinaFragment.getTvList(fragment), (url, title) -> onTvItemClick(this, url, title)));
                 }
-                if (this.this$0.getActivity() != null) {
-                    this.this$0.getActivity().runOnUiThread(() -> {
-                        if (this.this$0.getBinding() != null) {
-                            BallinaFragment.setTvLoading(this.this$0);
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(() -> {
+                        if (fragment.getBinding() != null) {
+                            BallinaFragment.setTvLoading(fragment);
                             if (showOnBallina) {
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaTvSectionTitle.setText(((TvModelList)parse.getTvModelList().get(0)).getSectionName());
+                                fragment.getBinding().ballinaTvSectionTitle.setText(((TvModelList)parse.getTvModelList().get(0)).getSectionName());
                                 // First load sets up a fixed-size horizontal list; later loads only
                                 // notify the adapter.
-                                if (((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.getAdapter() == null) {
-                                    final LinearLayoutManager manager = new LinearLayoutManager(this.this$0.getActivity(), LinearLayoutManager.HORIZONTAL, false);
-                                    ((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.setLayoutManager(manager);
-                                    ((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.setHasFixedSize(true);
-                                    ((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.setAdapter(BallinaFragment.getTvAdapter(this.this$0));
+                                if (fragment.getBinding().tvChannelsRecyclerView.getAdapter() == null) {
+                                    final LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                    fragment.getBinding().tvChannelsRecyclerView.setLayoutManager(manager);
+                                    fragment.getBinding().tvChannelsRecyclerView.setHasFixedSize(true);
+                                    fragment.getBinding().tvChannelsRecyclerView.setAdapter(BallinaFragment.getTvAdapter(fragment));
                                 } else {
-                                    BallinaFragment.getTvAdapter(this.this$0).notifyDataSetChanged();
+                                    BallinaFragment.getTvAdapter(fragment).notifyDataSetChanged();
                                 }
                             } else {
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).tvContainer.setVisibility(View.GONE);
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaTvSectionTitle.setVisibility(View.GONE);
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.setVisibility(View.GONE);
+                                fragment.getBinding().tvContainer.setVisibility(View.GONE);
+                                fragment.getBinding().ballinaTvSectionTitle.setVisibility(View.GONE);
+                                fragment.getBinding().tvChannelsRecyclerView.setVisibility(View.GONE);
                             }
                             // Completion is checked after the section is set up, then the loaded hook
                             // runs.
-                            BallinaFragment.checkLoadComplete(this.this$0);
+                            BallinaFragment.checkLoadComplete(fragment);
                             // The code below makes the title and list visible in both branches,
                             // undoing the GONE set when showOnBallina is false.
-                            BallinaFragment.onTvLoaded(this.this$0);
-                            ((FragmentBallinaBinding)this.this$0.getBinding()).tvPlaceholder.getRoot().setVisibility(View.GONE);
-                            ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaTvSectionTitle.setVisibility(View.VISIBLE);
-                            ((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.setVisibility(View.VISIBLE);
-                            ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaTvSectionTitle.setVisibility(View.VISIBLE);
-                            ((FragmentBallinaBinding)this.this$0.getBinding()).tvChannelsRecyclerView.setVisibility(View.VISIBLE);
+                            BallinaFragment.onTvLoaded(fragment);
+                            fragment.getBinding().tvPlaceholder.getRoot().setVisibility(View.GONE);
+                            fragment.getBinding().ballinaTvSectionTitle.setVisibility(View.VISIBLE);
+                            fragment.getBinding().tvChannelsRecyclerView.setVisibility(View.VISIBLE);
+                            fragment.getBinding().ballinaTvSectionTitle.setVisibility(View.VISIBLE);
+                            fragment.getBinding().tvChannelsRecyclerView.setVisibility(View.VISIBLE);
                         }
                     });
                 } else {
                     // With no Activity the UI cannot be updated, so the section is marked done and its
                     // container is hidden via a view post.
-                    BallinaFragment.setTvLoading(this.this$0);
-                    BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
-                    if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
-                        ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
-                            if (this.this$0.getBinding() != null) {
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).tvContainer.setVisibility(View.GONE);
+                    BallinaFragment.setTvLoading(fragment);
+                    BallinaFragment.runCheckLoadCompleteInUiThread(fragment);
+                    if (fragment.getBinding() != null && fragment.getBinding().ballinaNewsPageImageLeft != null) {
+                        fragment.getBinding().ballinaNewsPageImageLeft.post(() -> {
+                            if (fragment.getBinding() != null) {
+                                fragment.getBinding().tvContainer.setVisibility(View.GONE);
                             }
                         });
                     }
                 }
             } else {
-                BallinaFragment.setTvLoading(this.this$0);
-                BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
-                if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
-                    ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
-                        if (this.this$0.getBinding() != null) {
-                            ((FragmentBallinaBinding)this.this$0.getBinding()).tvContainer.setVisibility(View.GONE);
+                BallinaFragment.setTvLoading(fragment);
+                BallinaFragment.runCheckLoadCompleteInUiThread(fragment);
+                if (fragment.getBinding() != null && fragment.getBinding().ballinaNewsPageImageLeft != null) {
+                    fragment.getBinding().ballinaNewsPageImageLeft.post(() -> {
+                        if (fragment.getBinding() != null) {
+                            fragment.getBinding().tvContainer.setVisibility(View.GONE);
                         }
                     });
                 }
@@ -1622,23 +1610,23 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
 
       private void runHideMotiOnFailure( ) {
         if (fragment.getBinding() != null) {
-          BallinaFragment.access$setMotiLoading$p(fragment);
-          BallinaFragment.access$setMotiLoadingFailed$p(fragment);
-          BallinaFragment.access$runCheckLoadCompleteInUiThread(fragment);
-          ((FragmentBallinaBinding) fragment.getBinding()).motiContainer.setVisibility(8);
+          BallinaFragment.setMotiLoading(fragment);
+          BallinaFragment.setMotiLoadingFailed(fragment);
+          BallinaFragment.runCheckLoadCompleteInUiThread(fragment);
+          fragment.getBinding().motiContainer.setVisibility(View.GONE);
         }
       }
 
       private void runOpenMotiForecast( int position ) {
         fragment.analyticsTrackerManager.trackWeatherBallinaClick();
-        BallinaFragment.access$getNavigator(fragment).showMotiFragment(position);
+        BallinaFragment.getNavigator(fragment).showMotiFragment(position);
       }
 
       private void runShowMotiCities( ) {
         if (fragment.getBinding() != null) {
-          int defaultWeatherCountry = BallinaFragment.access$getBallinaMotiHelper$p(fragment).getDefaultWeatherCountry();
-          if (BallinaFragment.access$getCountries$p(fragment) != null && BallinaFragment.access$getCountries$p(fragment).size() > 0) {
-            Iterator iterator = BallinaFragment.access$getCountries$p(fragment).iterator();
+          int defaultWeatherCountry = BallinaFragment.getBallinaMotiHelper(fragment).getDefaultWeatherCountry();
+          if (BallinaFragment.getCountries(fragment) != null && BallinaFragment.getCountries(fragment).size() > 0) {
+            Iterator iterator = BallinaFragment.getCountries(fragment).iterator();
 
             while(iterator.hasNext()) {
               MotiCountry country = (MotiCountry)iterator.next();
@@ -1646,12 +1634,12 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
                 MotiCity city = country.getSelectedCity();
                 if (city != null) {
                   String cityName = city.getName();
-                  if (BallinaFragment.access$getCountries$p(fragment).indexOf(country) == 0) {
-                    ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab1.setText(cityName);
-                  } else if (BallinaFragment.access$getCountries$p(fragment).indexOf(country) == 1) {
-                    ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab2.setText(cityName);
-                  } else if (BallinaFragment.access$getCountries$p(fragment).indexOf(country) == 2) {
-                    ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab3.setText(cityName);
+                  if (BallinaFragment.getCountries(fragment).indexOf(country) == 0) {
+                    fragment.getBinding().ballinaMotiCityTab1.setText(cityName);
+                  } else if (BallinaFragment.getCountries(fragment).indexOf(country) == 1) {
+                    fragment.getBinding().ballinaMotiCityTab2.setText(cityName);
+                  } else if (BallinaFragment.getCountries(fragment).indexOf(country) == 2) {
+                    fragment.getBinding().ballinaMotiCityTab3.setText(cityName);
                   }
                 }
               }
@@ -1659,50 +1647,50 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
           }
 
           int countiesSize = 0;
-          if (BallinaFragment.access$getCountries$p(fragment) != null) {
-            countiesSize = BallinaFragment.access$getCountries$p(fragment).size();
+          if (BallinaFragment.getCountries(fragment) != null) {
+            countiesSize = BallinaFragment.getCountries(fragment).size();
           }
 
           if (defaultWeatherCountry == 0 && defaultWeatherCountry < countiesSize) {
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab1.setSelected(true);
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab2.setSelected(false);
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab3.setSelected(false);
+            fragment.getBinding().ballinaMotiCityTab1.setSelected(true);
+            fragment.getBinding().ballinaMotiCityTab2.setSelected(false);
+            fragment.getBinding().ballinaMotiCityTab3.setSelected(false);
           } else if (defaultWeatherCountry == 1 && defaultWeatherCountry < countiesSize) {
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab2.setSelected(true);
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab1.setSelected(false);
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab3.setSelected(false);
+            fragment.getBinding().ballinaMotiCityTab2.setSelected(true);
+            fragment.getBinding().ballinaMotiCityTab1.setSelected(false);
+            fragment.getBinding().ballinaMotiCityTab3.setSelected(false);
           } else if (defaultWeatherCountry == 2 && defaultWeatherCountry < countiesSize) {
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab3.setSelected(true);
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab1.setSelected(false);
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiCityTab2.setSelected(false);
+            fragment.getBinding().ballinaMotiCityTab3.setSelected(true);
+            fragment.getBinding().ballinaMotiCityTab1.setSelected(false);
+            fragment.getBinding().ballinaMotiCityTab2.setSelected(false);
           }
 
           if (fragment.getActivity() != null && fragment.getBinding() != null) {
-            if (BallinaFragment.access$isTablet(fragment)) {
-              BallinaFragment.access$getBallinaMotiHelper$p(fragment).setLayout(BallinaFragment.access$getMotiLayoutTablet$p(fragment));
-              BallinaFragment.access$getBallinaMotiHelper$p(fragment).setupMotiTablet();
-            } else if (((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPager.getAdapter() == null) {
-              BallinaFragment.access$setMotiAdapter$p(fragment, new BallinaMotiPagerAdapter(fragment.getActivity(), BallinaFragment.access$getCountries$p(fragment), BallinaFragment.access$getBallinaMotiHelper$p(fragment), new FragmentListenerAdapter(this, 2)));
-              ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPager.setAdapter(BallinaFragment.access$getMotiAdapter$p(fragment));
+            if (BallinaFragment.isTablet(fragment)) {
+              BallinaFragment.getBallinaMotiHelper(fragment).setLayout(BallinaFragment.getMotiLayoutTablet(fragment));
+              BallinaFragment.getBallinaMotiHelper(fragment).setupMotiTablet();
+            } else if (fragment.getBinding().ballinaMotiPager.getAdapter() == null) {
+              BallinaFragment.setMotiAdapter(fragment, new BallinaMotiPagerAdapter(fragment.getActivity(), BallinaFragment.getCountries(fragment), BallinaFragment.getBallinaMotiHelper(fragment), new FragmentListenerAdapter(this, 2)));
+              fragment.getBinding().ballinaMotiPager.setAdapter(BallinaFragment.getMotiAdapter(fragment));
             } else {
-              ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiDotLeft.setSelected(true);
-              ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiDotRight.setSelected(false);
-              BallinaFragment.access$getMotiAdapter$p(fragment).setCurrentCountry(-1);
-              ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPager.setCurrentItem(0);
-              BallinaFragment.access$getMotiAdapter$p(fragment).notifyDataSetChanged();
+              fragment.getBinding().ballinaMotiDotLeft.setSelected(true);
+              fragment.getBinding().ballinaMotiDotRight.setSelected(false);
+              BallinaFragment.getMotiAdapter(fragment).setCurrentCountry(-1);
+              fragment.getBinding().ballinaMotiPager.setCurrentItem(0);
+              BallinaFragment.getMotiAdapter(fragment).notifyDataSetChanged();
             }
           }
 
-          BallinaFragment.access$setMotiLoading$p(fragment);
-          BallinaFragment.access$runCheckLoadComplete(fragment);
-          ((FragmentBallinaBinding) fragment.getBinding()).motiPlaceholder.getRoot().setVisibility(8);
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiSelector.setVisibility(0);
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPagerIndicatorContainer.setVisibility(0);
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPager.setVisibility(0);
-          if (BallinaFragment.access$getMotiLayoutTablet$p(fragment) != null) {
-            BallinaFragment.access$getMotiLayoutTablet$p(fragment).setVisibility(0);
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPagerIndicatorContainer.setVisibility(8);
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaMotiPager.setVisibility(8);
+          BallinaFragment.setMotiLoading(fragment);
+          BallinaFragment.checkLoadComplete(fragment);
+          fragment.getBinding().motiPlaceholder.getRoot().setVisibility(View.GONE);
+          fragment.getBinding().ballinaMotiSelector.setVisibility(View.VISIBLE);
+          fragment.getBinding().ballinaMotiPagerIndicatorContainer.setVisibility(View.VISIBLE);
+          fragment.getBinding().ballinaMotiPager.setVisibility(View.VISIBLE);
+          if (BallinaFragment.getMotiLayoutTablet(fragment) != null) {
+            BallinaFragment.getMotiLayoutTablet(fragment).setVisibility(View.VISIBLE);
+            fragment.getBinding().ballinaMotiPagerIndicatorContainer.setVisibility(View.GONE);
+            fragment.getBinding().ballinaMotiPager.setVisibility(View.GONE);
           }
         }
       }
@@ -1736,8 +1724,8 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
             }
           }
         }
-        BallinaFragment.access$getCountries$p(fragment).clear();
-        BallinaFragment.access$getCountries$p(fragment).addAll(countries);
+        BallinaFragment.getCountries(fragment).clear();
+        BallinaFragment.getCountries(fragment).addAll(countries);
         FragmentActivity fragmentActivity = fragment.getActivity();
         if (fragmentActivity == null) {
           return;
@@ -1783,26 +1771,26 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
      */
     static class VideosCallback implements Callback
     {
-        final BallinaFragment this$0;
+        final BallinaFragment fragment;
     
-        public VideosCallback(final BallinaFragment this$0) {
-            this.this$0 = this$0;
+        public VideosCallback(final BallinaFragment fragment) {
+            this.fragment = fragment;
         }
     
         @Override
         public void onFailure(final Call call, final IOException ex) {
             // On failure the loading flag and the failed flag are both set before the completion
             // check, so the check sees this section as finished.
-            BallinaFragment.setVideoLoading(this.this$0);
-            BallinaFragment.setVideoLoadingFailed(this.this$0);
-            BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
+            BallinaFragment.setVideoLoading(fragment);
+            BallinaFragment.setVideoLoadingFailed(fragment);
+            BallinaFragment.runCheckLoadCompleteInUiThread(fragment);
             // Views are hidden via a post on a view that still exists; the binding is checked again
             // inside because the view may be destroyed before the post runs.
-            if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
-                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
-                    if (this.this$0.getBinding() != null) {
-                        ((FragmentBallinaBinding)this.this$0.getBinding()).dailyContainer.setVisibility(View.GONE);
-                        ((FragmentBallinaBinding)this.this$0.getBinding()).videoContainer.setVisibility(View.GONE);
+            if (fragment.getBinding() != null && fragment.getBinding().ballinaNewsPageImageLeft != null) {
+                fragment.getBinding().ballinaNewsPageImageLeft.post(() -> {
+                    if (fragment.getBinding() != null) {
+                        fragment.getBinding().dailyContainer.setVisibility(View.GONE);
+                        fragment.getBinding().videoContainer.setVisibility(View.GONE);
                     }
                 });
             }
@@ -1815,69 +1803,69 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
             if (parse != null) {
                 // The shared channel list is cleared and refilled in place, so adapters holding the
                 // same list see the new data.
-                BallinaFragment.getPopularChannels(this.this$0).clear();
-                BallinaFragment.getPopularChannels(this.this$0).addAll(ChannelUtils.getPopularChannels(parse.getPopularChannels()));
-                BallinaFragment.setRibbonsLoader(this.this$0, new VideoRibbonsLoader(this.this$0, BallinaFragment.getFailedListener(this.this$0), "videos_ballina"));
+                BallinaFragment.getPopularChannels(fragment).clear();
+                BallinaFragment.getPopularChannels(fragment).addAll(ChannelUtils.getPopularChannels(parse.getPopularChannels()));
+                BallinaFragment.setRibbonsLoader(fragment, new VideoRibbonsLoader(fragment, BallinaFragment.getFailedListener(fragment), "videos_ballina"));
                 // Only the first daily videos entry is used; an empty or missing list leaves the
                 // previous item in place.
                 if (parse.getDailyVideosChannels() != null && parse.getDailyVideosChannels().size() > 0) {
-                    BallinaFragment.setDailyVideosChannelsItem(this.this$0, (DailyVideosChannelsItem)parse.getDailyVideosChannels().get(0));
-                    if (BallinaFragment.getDailyVideosChannelsItem(this.this$0).isShowonBallina()) {
+                    BallinaFragment.setDailyVideosChannelsItem(fragment, (DailyVideosChannelsItem)parse.getDailyVideosChannels().get(0));
+                    if (BallinaFragment.getDailyVideosChannelsItem(fragment).isShowonBallina()) {
                         // Assumes the daily channel list has at least one element when isShowonBallina
                         // is true.
-                        BallinaFragment.setDailyVideosChannel(this.this$0, (ChannelModel)BallinaFragment.getDailyVideosChannelsItem(this.this$0).getDailyVideosChannel().get(0));
-                        BallinaFragment.getRibbonsLoader(this.this$0).startDownLoadingRibbonForDailyVideosChannel(BallinaFragment.getDailyVideosChannel(this.this$0));
+                        BallinaFragment.setDailyVideosChannel(fragment, (ChannelModel)BallinaFragment.getDailyVideosChannelsItem(fragment).getDailyVideosChannel().get(0));
+                        BallinaFragment.getRibbonsLoader(fragment).startDownLoadingRibbonForDailyVideosChannel(BallinaFragment.getDailyVideosChannel(fragment));
                     }
                 }
-                BallinaFragment.getVideoAdapter(this.this$0).setChannels(BallinaFragment.getPopularChannels(this.this$0));
+                BallinaFragment.getVideoAdapter(fragment).setChannels(BallinaFragment.getPopularChannels(fragment));
                 // The listener is installed only if the daily item exists and is shown; the adapter
                 // may not exist yet, so it is set only when present.
-                if (BallinaFragment.getDailyVideosChannelsItem(this.this$0) != null && BallinaFragment.getDailyVideosChannelsItem(this.this$0).isShowonBallina()) {
-                    BallinaFragment.setVideoListener(this.this$0, new DailyVideoListener(this));
-                    if (BallinaFragment.getDailyVideosAdapter(this.this$0) != null) {
-                        BallinaFragment.getDailyVideosAdapter(this.this$0).setVideoListener(BallinaFragment.getVideoListener(this.this$0));
+                if (BallinaFragment.getDailyVideosChannelsItem(fragment) != null && BallinaFragment.getDailyVideosChannelsItem(fragment).isShowonBallina()) {
+                    BallinaFragment.setVideoListener(fragment, new DailyVideoListener(this));
+                    if (BallinaFragment.getDailyVideosAdapter(fragment) != null) {
+                        BallinaFragment.getDailyVideosAdapter(fragment).setVideoListener(BallinaFragment.getVideoListener(fragment));
                     }
                 }
-                if (this.this$0.getActivity() != null) {
-                    this.this$0.getActivity().runOnUiThread(() -> {
-                        if (this.this$0.getBinding() != null) {
-                            BallinaFragment.setVideoLoading(this.this$0);
+                if (fragment.getActivity() != null) {
+                    fragment.getActivity().runOnUiThread(() -> {
+                        if (fragment.getBinding() != null) {
+                            BallinaFragment.setVideoLoading(fragment);
                             // Assumes a daily item was set, either by this response or earlier; with
                             // none this dereferences null.
-                            if (BallinaFragment.getDailyVideosChannelsItem(this.this$0).isShowonBallina()) {
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaVideoItemsSectionTitle.setText(BallinaFragment.getDailyVideosChannel(this.this$0).getName());
+                            if (BallinaFragment.getDailyVideosChannelsItem(fragment).isShowonBallina()) {
+                                fragment.getBinding().ballinaVideoItemsSectionTitle.setText(BallinaFragment.getDailyVideosChannel(fragment).getName());
                             }
-                            BallinaFragment.checkLoadComplete(this.this$0);
+                            BallinaFragment.checkLoadComplete(fragment);
                             // The first response attaches the adapter and a horizontal layout manager;
                             // later responses only notify it of changes.
-                            if (((FragmentBallinaBinding)this.this$0.getBinding()).videoChannelsRecyclerView.getAdapter() == null) {
-                                final LinearLayoutManager manager = new LinearLayoutManager(this.this$0.getActivity(), LinearLayoutManager.HORIZONTAL, false);
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).videoChannelsRecyclerView.setAdapter(BallinaFragment.getVideoAdapter(this.this$0));
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).videoChannelsRecyclerView.setLayoutManager(manager);
+                            if (fragment.getBinding().videoChannelsRecyclerView.getAdapter() == null) {
+                                final LinearLayoutManager manager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
+                                fragment.getBinding().videoChannelsRecyclerView.setAdapter(BallinaFragment.getVideoAdapter(fragment));
+                                fragment.getBinding().videoChannelsRecyclerView.setLayoutManager(manager);
                             } else {
-                                BallinaFragment.getVideoAdapter(this.this$0).notifyDataSetChanged();
+                                BallinaFragment.getVideoAdapter(fragment).notifyDataSetChanged();
                             }
                             // When the daily strip is hidden its title, list and container are all
                             // removed.
-                            if (!BallinaFragment.getDailyVideosChannelsItem(this.this$0).isShowonBallina()) {
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaVideoItemsSectionTitle.setVisibility(View.GONE);
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaVideoItemsRecyclerView.setVisibility(View.GONE);
-                                ((FragmentBallinaBinding)this.this$0.getBinding()).dailyContainer.setVisibility(View.GONE);
+                            if (!BallinaFragment.getDailyVideosChannelsItem(fragment).isShowonBallina()) {
+                                fragment.getBinding().ballinaVideoItemsSectionTitle.setVisibility(View.GONE);
+                                fragment.getBinding().ballinaVideoItemsRecyclerView.setVisibility(View.GONE);
+                                fragment.getBinding().dailyContainer.setVisibility(View.GONE);
                             }
-                            ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaVideoItemsSectionTitle.postDelayed(BallinaFragment.getDelayedRunnable(this.this$0), 1000L);
+                            fragment.getBinding().ballinaVideoItemsSectionTitle.postDelayed(BallinaFragment.getDelayedRunnable(fragment), 1000L);
                         }
                     });
                 }
                 return;
             }
             // A null parse is handled like a failure but without setting the failed flag.
-            BallinaFragment.setVideoLoading(this.this$0);
-            BallinaFragment.runCheckLoadCompleteInUiThread(this.this$0);
-            if (this.this$0.getBinding() != null && ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft != null) {
-                ((FragmentBallinaBinding)this.this$0.getBinding()).ballinaNewsPageImageLeft.post(() -> {
-                    if (this.this$0.getBinding() != null) {
-                        ((FragmentBallinaBinding)this.this$0.getBinding()).dailyContainer.setVisibility(View.GONE);
-                        ((FragmentBallinaBinding)this.this$0.getBinding()).videoContainer.setVisibility(View.GONE);
+            BallinaFragment.setVideoLoading(fragment);
+            BallinaFragment.runCheckLoadCompleteInUiThread(fragment);
+            if (fragment.getBinding() != null && fragment.getBinding().ballinaNewsPageImageLeft != null) {
+                fragment.getBinding().ballinaNewsPageImageLeft.post(() -> {
+                    if (fragment.getBinding() != null) {
+                        fragment.getBinding().dailyContainer.setVisibility(View.GONE);
+                        fragment.getBinding().videoContainer.setVisibility(View.GONE);
                     }
                 });
             }
@@ -1898,17 +1886,17 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
     
         @Override
         public void onMoreVideosItemClick(final ChannelModel channelModel) {
-            this.this$1.this$0.analyticsTrackerManager.trackBallinaVideoChannelItemClick("Daily Videos");
-            BallinaFragment.getNavigator(this.this$1.this$0).showVideoChannelListActivity(channelModel.getName(), channelModel, "Daily Videos", true);
+            this.this$1.fragment.analyticsTrackerManager.trackBallinaVideoChannelItemClick("Daily Videos");
+            BallinaFragment.getNavigator(this.this$1.fragment).showVideoChannelListActivity(channelModel.getName(), channelModel, "Daily Videos", true);
         }
     
         @Override
         public void onVideoItemClick(final VideoModelInterface videoModelInterface, final ChannelModel channelModel, final String s, final Boolean b) {
-            this.this$1.this$0.analyticsTrackerManager.trackBallinaVideoItemClick(s);
+            this.this$1.fragment.analyticsTrackerManager.trackBallinaVideoItemClick(s);
             // Two tracking calls are made per click, one with the passed label and one without.
-            this.this$1.this$0.analyticsTrackerManager.trackBallinaVideoItemClick();
+            this.this$1.fragment.analyticsTrackerManager.trackBallinaVideoItemClick();
             // Videos open in a web popup built from the video id, not in the channel list.
-            BallinaFragment.getNavigator(this.this$1.this$0).showWebPopup("https://www.youtube.com/watch?v=" + videoModelInterface.getVideoModelId());
+            BallinaFragment.getNavigator(this.this$1.fragment).showWebPopup("https://www.youtube.com/watch?v=" + videoModelInterface.getVideoModelId());
         }
     }
 
@@ -1951,55 +1939,55 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
 
       private void runHideRadiosOnFailure( ) {
         if (fragment.getBinding() != null) {
-          ((FragmentBallinaBinding) fragment.getBinding()).radioContainer.setVisibility(8);
+          fragment.getBinding().radioContainer.setVisibility(View.GONE);
         }
       }
 
       private void runHideRadiosOnResponse( ) {
         if (fragment.getBinding() != null) {
-          ((FragmentBallinaBinding) fragment.getBinding()).radioContainer.setVisibility(8);
+          fragment.getBinding().radioContainer.setVisibility(View.GONE);
         }
       }
 
       private void runRadioSelected( AdapterView parent, View view, int position, long id ) {
-        BallinaFragment.access$runOpenItemAtPosition(fragment, position);
+        BallinaFragment.openItemAtPosition(fragment, position);
       }
 
       private void runShowRadios( ) {
         if (fragment.getBinding() != null) {
-          if (BallinaFragment.access$getRadios$p(fragment).size() == 0 && ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaEightTaskRunnable(this, 0));
+          if (BallinaFragment.getRadios(fragment).size() == 0 && fragment.getBinding().ballinaNewsPageImageLeft != null) {
+            fragment.getBinding().ballinaNewsPageImageLeft.post(new BallinaEightTaskRunnable(this, 0));
           }
 
-          BallinaFragment.access$getRadioAdapter$p(fragment).setRadios(BallinaFragment.access$getRadios$p(fragment));
-          BallinaFragment.access$setRadioLoading$p(fragment);
-          BallinaFragment.access$runCheckLoadComplete(fragment);
-          if (((FragmentBallinaBinding) fragment.getBinding()).ballinaRadioRowHorizontalListview.getAdapter() == null) {
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaRadioRowHorizontalListview.setAdapter(BallinaFragment.access$getRadioAdapter$p(fragment));
+          BallinaFragment.getRadioAdapter(fragment).setRadios(BallinaFragment.getRadios(fragment));
+          BallinaFragment.setRadioLoading(fragment);
+          BallinaFragment.checkLoadComplete(fragment);
+          if (fragment.getBinding().ballinaRadioRowHorizontalListview.getAdapter() == null) {
+            fragment.getBinding().ballinaRadioRowHorizontalListview.setAdapter(BallinaFragment.getRadioAdapter(fragment));
           } else {
-            BallinaFragment.access$getRadioAdapter$p(fragment).notifyDataSetChanged();
+            BallinaFragment.getRadioAdapter(fragment).notifyDataSetChanged();
           }
 
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaRadioRowHorizontalListview.setOnItemClickListener(new ItemClickForwarder(this, 0));
-          ((FragmentBallinaBinding) fragment.getBinding()).radioPlaceholder.getRoot().setVisibility(8);
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaRadiosSectionTitle.setVisibility(0);
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaRadioRowHorizontalListview.setVisibility(0);
+          fragment.getBinding().ballinaRadioRowHorizontalListview.setOnItemClickListener(new ItemClickForwarder(this, 0));
+          fragment.getBinding().radioPlaceholder.getRoot().setVisibility(View.GONE);
+          fragment.getBinding().ballinaRadiosSectionTitle.setVisibility(View.VISIBLE);
+          fragment.getBinding().ballinaRadioRowHorizontalListview.setVisibility(View.VISIBLE);
         }
       }
 
       private void runHideRadiosOnEmpty( ) {
         if (fragment.getBinding() != null) {
-          ((FragmentBallinaBinding) fragment.getBinding()).radioContainer.setVisibility(8);
+          fragment.getBinding().radioContainer.setVisibility(View.GONE);
         }
       }
 
       @Override
       public void onFailure(Call call, IOException e) {
-        BallinaFragment.access$setRadioLoading$p(fragment);
-        BallinaFragment.access$setRadioLoadingFailed$p(fragment);
-        BallinaFragment.access$runCheckLoadCompleteInUiThread(fragment);
-        if (fragment.getBinding() != null && ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaEightTaskRunnable(this, 3));
+        BallinaFragment.setRadioLoading(fragment);
+        BallinaFragment.setRadioLoadingFailed(fragment);
+        BallinaFragment.runCheckLoadCompleteInUiThread(fragment);
+        if (fragment.getBinding() != null && fragment.getBinding().ballinaNewsPageImageLeft != null) {
+          fragment.getBinding().ballinaNewsPageImageLeft.post(new BallinaEightTaskRunnable(this, 3));
         }
       }
 
@@ -2009,8 +1997,8 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
         if (activity == null) {
           return;
         }
-        BallinaFragment.access$getRadios$p(fragment).clear();
-        ArrayList radios = BallinaFragment.access$getRadios$p(fragment);
+        BallinaFragment.getRadios(fragment).clear();
+        ArrayList radios = BallinaFragment.getRadios(fragment);
         ResponseBody body = response.body();
         Objects.requireNonNull(body);
         radios.addAll(RadioModel.parse(body.string()));
@@ -2018,10 +2006,10 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
         try {
           activity.runOnUiThread(new BallinaEightTaskRunnable(this, 1));
         } catch (Exception e) {
-          BallinaFragment.access$setRadioLoading$p(fragment);
-          BallinaFragment.access$runCheckLoadComplete(fragment);
-          if (fragment.getBinding() != null && ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaEightTaskRunnable(this, 2));
+          BallinaFragment.setRadioLoading(fragment);
+          BallinaFragment.checkLoadComplete(fragment);
+          if (fragment.getBinding() != null && fragment.getBinding().ballinaNewsPageImageLeft != null) {
+            fragment.getBinding().ballinaNewsPageImageLeft.post(new BallinaEightTaskRunnable(this, 2));
           }
         }
       }
@@ -2122,59 +2110,59 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
 
       private void runHideSliderOnFailure( ) {
         if (fragment.getBinding() != null) {
-          ((FragmentBallinaBinding) fragment.getBinding()).sliderContainer.setVisibility(8);
+          fragment.getBinding().sliderContainer.setVisibility(View.GONE);
         }
       }
 
       private void runUpdateNewsPageImages( ) {
-        BallinaFragment.access$applyArrowParams(fragment, ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft);
-        BallinaFragment.access$applyArrowParams(fragment, ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageRight);
+        BallinaFragment.applyArrowParams(fragment, fragment.getBinding().ballinaNewsPageImageLeft);
+        BallinaFragment.applyArrowParams(fragment, fragment.getBinding().ballinaNewsPageImageRight);
       }
 
       private void runShowNewsPager( ) {
-        BallinaFragment.access$setSliderMobiNews$p(fragment, BallinaFragment.access$filterSliderMobiNews(fragment, BallinaFragment.access$getBallinaNews$p(fragment)));
+        BallinaFragment.setSliderMobiNews(fragment, BallinaFragment.filterSliderMobiNews(fragment, BallinaFragment.getBallinaNews(fragment)));
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
           return;
         }
-        BallinaFragment.access$setNewsAdapter$p(fragment, new BallinaNewsCircularPagerAdapter(activity, BallinaFragment.access$getBallinaNews$p(fragment), new NewsClickListener(this)));
-        BallinaFragment.access$setNewsLoading$p(fragment);
-        BallinaFragment.access$runCheckLoadComplete(fragment);
+        BallinaFragment.setNewsAdapter(fragment, new BallinaNewsCircularPagerAdapter(activity, BallinaFragment.getBallinaNews(fragment), new NewsClickListener(this)));
+        BallinaFragment.setNewsLoading(fragment);
+        BallinaFragment.checkLoadComplete(fragment);
         if (fragment.getBinding() != null) {
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPager.setAdapter(BallinaFragment.access$getNewsAdapter$p(fragment));
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPager.setCurrentItem(1, false);
-          if (((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.setVisibility(0);
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaSevenTaskRunnable(this, 1));
+          fragment.getBinding().ballinaNewsPager.setAdapter(BallinaFragment.getNewsAdapter(fragment));
+          fragment.getBinding().ballinaNewsPager.setCurrentItem(1, false);
+          if (fragment.getBinding().ballinaNewsPageImageLeft != null) {
+            fragment.getBinding().ballinaNewsPageImageLeft.setVisibility(View.VISIBLE);
+            fragment.getBinding().ballinaNewsPageImageLeft.post(new BallinaSevenTaskRunnable(this, 1));
           }
 
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageRight.setVisibility(0);
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaLajmeSectionTitle.setVisibility(0);
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaLajmeSectionTitle.setText(R.string.title_lajme);
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPager.setVisibility(0);
-          ((FragmentBallinaBinding) fragment.getBinding()).sliderPlaceholder.getRoot().setVisibility(8);
+          fragment.getBinding().ballinaNewsPageImageRight.setVisibility(View.VISIBLE);
+          fragment.getBinding().ballinaLajmeSectionTitle.setVisibility(View.VISIBLE);
+          fragment.getBinding().ballinaLajmeSectionTitle.setText(R.string.title_lajme);
+          fragment.getBinding().ballinaNewsPager.setVisibility(View.VISIBLE);
+          fragment.getBinding().sliderPlaceholder.getRoot().setVisibility(View.GONE);
         }
       }
 
       private void runHideSliderOnEmpty( ) {
         if (fragment.getBinding() != null) {
-          ((FragmentBallinaBinding) fragment.getBinding()).sliderContainer.setVisibility(8);
+          fragment.getBinding().sliderContainer.setVisibility(View.GONE);
         }
       }
 
       private void runHideSliderOnResponse( ) {
         if (fragment.getBinding() != null) {
-          ((FragmentBallinaBinding) fragment.getBinding()).sliderContainer.setVisibility(8);
+          fragment.getBinding().sliderContainer.setVisibility(View.GONE);
         }
       }
 
       @Override
       public void onFailure(Call call, IOException e) {
-        BallinaFragment.access$setNewsLoading$p(fragment);
-        BallinaFragment.access$setNewsLoadingFailed$p(fragment);
-        BallinaFragment.access$runCheckLoadCompleteInUiThread(fragment);
-        if (fragment.getBinding() != null && ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
-          ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaSevenTaskRunnable(this, 0));
+        BallinaFragment.setNewsLoading(fragment);
+        BallinaFragment.setNewsLoadingFailed(fragment);
+        BallinaFragment.runCheckLoadCompleteInUiThread(fragment);
+        if (fragment.getBinding() != null && fragment.getBinding().ballinaNewsPageImageLeft != null) {
+          fragment.getBinding().ballinaNewsPageImageLeft.post(new BallinaSevenTaskRunnable(this, 0));
         }
       }
 
@@ -2188,23 +2176,23 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
           return;
         }
         if (news != null) {
-          BallinaFragment.access$setBallinaNews$p(fragment, news.getNewsArray());
+          BallinaFragment.setBallinaNews(fragment, news.getNewsArray());
         }
 
-        if (news == null || BallinaFragment.access$getBallinaNews$p(fragment) == null || BallinaFragment.access$getBallinaNews$p(fragment).size() <= 0) {
-          BallinaFragment.access$setNewsLoading$p(fragment);
-          BallinaFragment.access$runCheckLoadCompleteInUiThread(fragment);
-          if (fragment.getBinding() != null && ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
-            ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaSevenTaskRunnable(this, 4));
+        if (news == null || BallinaFragment.getBallinaNews(fragment) == null || BallinaFragment.getBallinaNews(fragment).size() <= 0) {
+          BallinaFragment.setNewsLoading(fragment);
+          BallinaFragment.runCheckLoadCompleteInUiThread(fragment);
+          if (fragment.getBinding() != null && fragment.getBinding().ballinaNewsPageImageLeft != null) {
+            fragment.getBinding().ballinaNewsPageImageLeft.post(new BallinaSevenTaskRunnable(this, 4));
           }
         } else {
           try {
             activity.runOnUiThread(new BallinaSevenTaskRunnable(this, 2));
           } catch (Exception e) {
-            BallinaFragment.access$setNewsLoading$p(fragment);
-            BallinaFragment.access$runCheckLoadCompleteInUiThread(fragment);
-            if (fragment.getBinding() != null && ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft != null) {
-              ((FragmentBallinaBinding) fragment.getBinding()).ballinaNewsPageImageLeft.post(new BallinaSevenTaskRunnable(this, 3));
+            BallinaFragment.setNewsLoading(fragment);
+            BallinaFragment.runCheckLoadCompleteInUiThread(fragment);
+            if (fragment.getBinding() != null && fragment.getBinding().ballinaNewsPageImageLeft != null) {
+              fragment.getBinding().ballinaNewsPageImageLeft.post(new BallinaSevenTaskRunnable(this, 3));
             }
           }
         }
