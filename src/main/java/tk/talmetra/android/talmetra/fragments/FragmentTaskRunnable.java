@@ -26,7 +26,7 @@ public final class FragmentTaskRunnable implements Runnable {
                 NewVideoFragment.populateVideoList((NewVideoFragment) this.target);
                 return;
             case 2:
-                TjeraFragment$3.runResponseUpdate((TjeraFragment$3) this.target);
+                TjeraRssCallback.runResponseUpdate((TjeraRssCallback) this.target);
                 return;
             case 3:
                 KryesoreFragment.showRefreshIndicator((KryesoreFragment) this.target);

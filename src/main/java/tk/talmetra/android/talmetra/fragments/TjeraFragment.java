@@ -271,7 +271,7 @@ public class TjeraFragment extends BaseVBFragment<FragmentLajmeTjeraBinding> imp
             LajmeUtils.removeErrorMessage(getBinding().tjeraContainer);
             // The request runs on a background thread. The callback hops back to the UI thread
             // itself before it touches any views.
-            OkHttpManager.getInstance().sendAsyncRequest(CommonUtils.RSS_URL, new TjeraFragment$3(this, getBinding().swipeLayout));
+            OkHttpManager.getInstance().sendAsyncRequest(CommonUtils.RSS_URL, new TjeraRssCallback(this, getBinding().swipeLayout));
         }
     }
 
