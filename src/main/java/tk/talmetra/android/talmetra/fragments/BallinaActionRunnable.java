@@ -6,17 +6,17 @@ package tk.talmetra.android.talmetra.fragments;
  * container.
  */
 public final class BallinaActionRunnable implements Runnable {
-    public final int switching_field;
+    public final int action;
     public final BallinaFragment target;
 
     public BallinaActionRunnable(BallinaFragment fragment, int i) {
-        this.switching_field = i;
+        this.action = i;
         this.target = fragment;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.action) {
             case 0:
                 BallinaFragment.updateIndicatorIfNeeded(this.target);
                 return;

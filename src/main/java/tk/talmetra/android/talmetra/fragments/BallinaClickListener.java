@@ -8,17 +8,17 @@ import android.view.View;
  * goes there without any error.
  */
 public final class BallinaClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int action;
     public final BallinaFragment target;
 
     public BallinaClickListener(BallinaFragment ballinaFragment, int i) {
-        this.switching_field = i;
+        this.action = i;
         this.target = ballinaFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.switching_field;
+        int i = this.action;
         BallinaFragment ballinaFragment = this.target;
         switch (i) {
             case 0:

@@ -5,17 +5,17 @@ package tk.talmetra.android.talmetra.fragments;
  * other value hides it on failure.
  */
 public final class BallinaElevenTaskRunnable implements Runnable {
-    public final int switching_field;
+    public final int action;
     public final BallinaFragment$11 target;
 
     public BallinaElevenTaskRunnable(BallinaFragment$11 ballinaFragment$11, int i) {
-        this.switching_field = i;
+        this.action = i;
         this.target = ballinaFragment$11;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.action) {
             case 0:
                 BallinaFragment$11.hideTvContainerAfterResponse(this.target);
                 return;

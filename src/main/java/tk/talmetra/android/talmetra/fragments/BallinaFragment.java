@@ -1740,17 +1740,17 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
      * shows the cities.
      */
     public static final class BallinaNineTaskRunnable implements Runnable {
-        public final int switching_field;
+        public final int action;
         public final MotiCallback target;
 
-        public BallinaNineTaskRunnable(MotiCallback ballinaFragment$9, int i) {
-            this.switching_field = i;
-            this.target = ballinaFragment$9;
+        public BallinaNineTaskRunnable(MotiCallback callback, int i) {
+            this.action = i;
+            this.target = callback;
         }
 
         @Override // java.lang.Runnable
         public final void run() {
-            switch (this.switching_field) {
+            switch (this.action) {
                 case 0:
                     MotiCallback.hideMotiOnFailure(this.target);
                     return;
@@ -1878,25 +1878,25 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
      */
     static class DailyVideoListener implements VideoListener
     {
-        final VideosCallback this$1;
+        final VideosCallback callback;
     
-        public DailyVideoListener(final VideosCallback this$1) {
-            this.this$1 = this$1;
+        public DailyVideoListener(final VideosCallback callback) {
+            this.callback = callback;
         }
     
         @Override
         public void onMoreVideosItemClick(final ChannelModel channelModel) {
-            this.this$1.fragment.analyticsTrackerManager.trackBallinaVideoChannelItemClick("Daily Videos");
-            BallinaFragment.getNavigator(this.this$1.fragment).showVideoChannelListActivity(channelModel.getName(), channelModel, "Daily Videos", true);
+            callback.fragment.analyticsTrackerManager.trackBallinaVideoChannelItemClick("Daily Videos");
+            BallinaFragment.getNavigator(callback.fragment).showVideoChannelListActivity(channelModel.getName(), channelModel, "Daily Videos", true);
         }
     
         @Override
         public void onVideoItemClick(final VideoModelInterface videoModelInterface, final ChannelModel channelModel, final String s, final Boolean b) {
-            this.this$1.fragment.analyticsTrackerManager.trackBallinaVideoItemClick(s);
+            callback.fragment.analyticsTrackerManager.trackBallinaVideoItemClick(s);
             // Two tracking calls are made per click, one with the passed label and one without.
-            this.this$1.fragment.analyticsTrackerManager.trackBallinaVideoItemClick();
+            callback.fragment.analyticsTrackerManager.trackBallinaVideoItemClick();
             // Videos open in a web popup built from the video id, not in the channel list.
-            BallinaFragment.getNavigator(this.this$1.fragment).showWebPopup("https://www.youtube.com/watch?v=" + videoModelInterface.getVideoModelId());
+            BallinaFragment.getNavigator(callback.fragment).showWebPopup("https://www.youtube.com/watch?v=" + videoModelInterface.getVideoModelId());
         }
     }
 
@@ -2020,17 +2020,17 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
      * hides on empty, and any other value hides on failure.
      */
     public static final class BallinaEightTaskRunnable implements Runnable {
-        public final int switching_field;
+        public final int action;
         public final RadiosCallback target;
 
-        public BallinaEightTaskRunnable(RadiosCallback ballinaFragment$8, int i) {
-            this.switching_field = i;
-            this.target = ballinaFragment$8;
+        public BallinaEightTaskRunnable(RadiosCallback callback, int i) {
+            this.action = i;
+            this.target = callback;
         }
 
         @Override // java.lang.Runnable
         public final void run() {
-            switch (this.switching_field) {
+            switch (this.action) {
                 case 0:
                     RadiosCallback.hideRadiosOnResponse(this.target);
                     return;
@@ -2052,17 +2052,17 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
      * other value expects SettingsFragment. A mismatch throws ClassCastException on the first click.
      */
     public static final class ItemClickForwarder implements AdapterView.OnItemClickListener {
-        public final int switching_field;
+        public final int action;
         public final Object target;
 
         public ItemClickForwarder(Object obj, int i) {
-            this.switching_field = i;
+            this.action = i;
             this.target = obj;
         }
 
         @Override // android.widget.AdapterView.OnItemClickListener
         public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-            switch (this.switching_field) {
+            switch (this.action) {
                 case 0:
                     RadiosCallback.onRadioSelected((RadiosCallback) this.target, adapterView, view, i, j);
                     return;
@@ -2205,18 +2205,18 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
      */
     static class NewsClickListener implements BallinaNewsCircularPagerAdapter.NewsOnClickListener
     {
-        final NewsCallback this$1;
+        final NewsCallback callback;
     
-        public NewsClickListener(final NewsCallback this$1) {
-            this.this$1 = this$1;
+        public NewsClickListener(final NewsCallback callback) {
+            this.callback = callback;
         }
     
         @Override
         public void onNewsClick() {
-            BallinaFragment.getNavigator(this.this$1.fragment).showLajmeFragment();
+            BallinaFragment.getNavigator(callback.fragment).showLajmeFragment();
             // Navigation happens first, then the section listener is told, so anything it tracks
             // follows the screen change.
-            BallinaFragment.getSectionClickListener(this.this$1.fragment).onSectionClick(0);
+            BallinaFragment.getSectionClickListener(callback.fragment).onSectionClick(0);
         }
     }
 
@@ -2225,17 +2225,17 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
      * shows the pager, 3 hides it on response, and any other value hides it on an empty result.
      */
     public static final class BallinaSevenTaskRunnable implements Runnable {
-        public final int switching_field;
+        public final int action;
         public final NewsCallback target;
 
-        public BallinaSevenTaskRunnable(NewsCallback ballinaFragment$7, int i) {
-            this.switching_field = i;
-            this.target = ballinaFragment$7;
+        public BallinaSevenTaskRunnable(NewsCallback callback, int i) {
+            this.action = i;
+            this.target = callback;
         }
 
         @Override // java.lang.Runnable
         public final void run() {
-            switch (this.switching_field) {
+            switch (this.action) {
                 case 0:
                     NewsCallback.hideSliderOnFailure(this.target);
                     return;

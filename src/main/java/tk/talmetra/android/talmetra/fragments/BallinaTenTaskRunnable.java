@@ -5,17 +5,17 @@ package tk.talmetra.android.talmetra.fragments;
  * a response, and any other value hides it on failure.
  */
 public final class BallinaTenTaskRunnable implements Runnable {
-    public final int switching_field;
+    public final int action;
     public final BallinaFragment$10 target;
 
     public BallinaTenTaskRunnable(BallinaFragment$10 ballinaFragment$10, int i) {
-        this.switching_field = i;
+        this.action = i;
         this.target = ballinaFragment$10;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.action) {
             case 0:
                 BallinaFragment$10.updateVideoChannelsView(this.target);
                 return;

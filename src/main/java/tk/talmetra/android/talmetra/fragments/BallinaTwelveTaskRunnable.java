@@ -5,17 +5,17 @@ package tk.talmetra.android.talmetra.fragments;
  * response, and any other value hides it on failure.
  */
 public final class BallinaTwelveTaskRunnable implements Runnable {
-    public final int switching_field;
+    public final int action;
     public final BallinaFragment$12 target;
 
     public BallinaTwelveTaskRunnable(BallinaFragment$12 ballinaFragment$12, int i) {
-        this.switching_field = i;
+        this.action = i;
         this.target = ballinaFragment$12;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.action) {
             case 0:
                 BallinaFragment$12.updateLidhjeView(this.target);
                 return;

@@ -12,11 +12,11 @@ import tk.talmetra.android.talmetra.listeners.UrlListener;
  * must match the callback that is actually used.
  */
 public final class FragmentListenerAdapter implements UrlListener, MotiListener, SwipeRefreshLayout.OnRefreshListener {
-    public final int switching_field;
+    public final int action;
     public final Object target;
 
     public FragmentListenerAdapter(Object obj, int i) {
-        this.switching_field = i;
+        this.action = i;
         this.target = obj;
     }
 
@@ -27,7 +27,7 @@ public final class FragmentListenerAdapter implements UrlListener, MotiListener,
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        switch (this.switching_field) {
+        switch (this.action) {
             case 3:
                 KryesoreFragment.reloadNews((KryesoreFragment) this.target);
                 return;
@@ -42,7 +42,7 @@ public final class FragmentListenerAdapter implements UrlListener, MotiListener,
 
     @Override // tk.talmetra.android.talmetra.listeners.UrlListener
     public void onUrlItemClick(String str, String str2) {
-        switch (this.switching_field) {
+        switch (this.action) {
             case 0:
                 BallinaFragment.TvCallback.onTvItemClick((BallinaFragment.TvCallback) this.target, str, str2);
                 return;

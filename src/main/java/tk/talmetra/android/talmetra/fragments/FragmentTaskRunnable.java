@@ -8,17 +8,17 @@ import tk.talmetra.android.talmetra.databinding.FragmentLajmeMediaBinding;
  * TjeraFragment's loading state, which is how TjeraFragment uses 7.
  */
 public final class FragmentTaskRunnable implements Runnable {
-    public final int switching_field;
+    public final int action;
     public final Object target;
 
     public FragmentTaskRunnable(Object obj, int i) {
-        this.switching_field = i;
+        this.action = i;
         this.target = obj;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.action) {
             case 0:
                 LajmeMediaFragment.runResponseUpdate((LajmeMediaFragment) this.target);
                 return;

@@ -9,17 +9,17 @@ import tk.talmetra.android.talmetra.fragments.base.BaseBarFragment;
  * any other value casts it to MotiFragment. A mismatched target throws ClassCastException.
  */
 public final class FragmentValueSupplier implements Function0 {
-    public final int switching_field;
+    public final int action;
     public final BaseBarFragment target;
 
     public FragmentValueSupplier(BaseBarFragment baseBarFragment, int i) {
-        this.switching_field = i;
+        this.action = i;
         this.target = baseBarFragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.switching_field) {
+        switch (this.action) {
             case 0:
                 return BallinaFragment.scheduleAdBanner((BallinaFragment) this.target);
             case 1:

@@ -5,17 +5,17 @@ package tk.talmetra.android.talmetra.fragments;
  * hides the refresh indicator.
  */
 public final class KryesoreTaskRunnable implements Runnable {
-    public final int switching_field;
+    public final int action;
     public final KryesoreFragment$1 target;
 
     public KryesoreTaskRunnable(KryesoreFragment$1 kryesoreFragment$1, int i) {
-        this.switching_field = i;
+        this.action = i;
         this.target = kryesoreFragment$1;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        switch (this.switching_field) {
+        switch (this.action) {
             case 0:
                 KryesoreFragment$1.refreshNewsView(this.target);
                 return;
