@@ -127,7 +127,7 @@ public class VideoRibbonsLoader {
 
                      // A failed request still reports. The model stays null, so
                      // finishedDownloading treats it as unsuccessful and may retry.
-                     notifyDownloadSucceeded(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                     finishedDownloadingFromMainScreen(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                      if (getDataLoadFailedListener() != null) {
                        getDataLoadFailedListener().onLoadFailed();
                      }
@@ -137,7 +137,7 @@ public class VideoRibbonsLoader {
                      if (!response.isSuccessful()) {
                        Log.d("LoadingRibbons", String.valueOf(response.isSuccessful()));
 
-                       notifyDownloadSucceeded(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                       finishedDownloadingFromMainScreen(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                        if (getDataLoadFailedListener() != null) {
                          getDataLoadFailedListener().onLoadFailed();
                        }
@@ -148,7 +148,7 @@ public class VideoRibbonsLoader {
                            response.body()
                                    .string());
                        youtubeChannelModel.setYoutubeVideosCollectionModel(youtubeVideosCollectionModel);
-                       notifyDownloadSucceeded(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                       finishedDownloadingFromMainScreen(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                      }
                    }
                  }, tag);
@@ -166,7 +166,7 @@ public class VideoRibbonsLoader {
                  .sendAsyncRequest(Toolbox.urlForYoutubeVideoPlaylistv3(youtubeChannelModel, videoCount), new Callback() {
                    @Override
                    public void onFailure(Call call, IOException e) {
-                     notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                     finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                      if (getDataLoadFailedListener() != null) {
                        getDataLoadFailedListener().onLoadFailed();
                      }
@@ -175,7 +175,7 @@ public class VideoRibbonsLoader {
                    @Override
                    public void onResponse(Call call, Response response) throws IOException {
                      if (!response.isSuccessful()) {
-                       notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                       finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                        if (getDataLoadFailedListener() != null) {
                          getDataLoadFailedListener().onLoadFailed();
                        }
@@ -188,7 +188,7 @@ public class VideoRibbonsLoader {
                      // A response with no video list reports without setting a model, so it counts
                      // as unsuccessful.
                      if (youtubeVideosCollectionModel.getYoutubeVideoModels() == null) {
-                       notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                       finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                        return;
                      }
                      dispatchLoadVideos(youtubeVideosCollectionModel, youtubeChannelModel, sectionIndex, channelIndex, pn, vc);
@@ -211,7 +211,7 @@ public class VideoRibbonsLoader {
                                    new Callback() {
                                      @Override
                                      public void onFailure(Call call, IOException e) {
-                                       notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                                       finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                                        if (getDataLoadFailedListener() != null) {
                                          getDataLoadFailedListener().onLoadFailed();
                                        }
@@ -220,7 +220,7 @@ public class VideoRibbonsLoader {
                                      @Override
                                      public void onResponse(Call call, Response response) throws IOException {
                                        if (!response.isSuccessful()) {
-                                         notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                                         finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                                          if (getDataLoadFailedListener() != null) {
                                            getDataLoadFailedListener().onLoadFailed();
                                          }
@@ -232,7 +232,7 @@ public class VideoRibbonsLoader {
 
                                        // Reports with fromMainScreen false, so a retry returns to
                                        // the API path.
-                                       notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                                       finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                                      }
                                    }, tag);
   }
@@ -249,7 +249,7 @@ public class VideoRibbonsLoader {
                                    new Callback() {
                                      @Override
                                      public void onFailure(Call call, IOException e) {
-                                       notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                                       finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                                        if (getDataLoadFailedListener() != null) {
                                          getDataLoadFailedListener().onLoadFailed();
                                        }
@@ -258,7 +258,7 @@ public class VideoRibbonsLoader {
                                      @Override
                                      public void onResponse(Call call, Response response) throws IOException {
                                        if (!response.isSuccessful()) {
-                                         notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                                         finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                                          if (getDataLoadFailedListener() != null) {
                                            getDataLoadFailedListener().onLoadFailed();
                                          }
@@ -275,7 +275,7 @@ public class VideoRibbonsLoader {
                                        mHandler.post(new Runnable() {
                                          @Override
                                          public void run() {
-                                           notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                                           finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                                          }
                                        });
                                      }
@@ -293,7 +293,7 @@ public class VideoRibbonsLoader {
     OkHttpManager.getInstance()
                  .sendAsyncRequest(Toolbox.urlForYoutubeVideoChannelv3(youtubeChannelModel), new Callback() {
                    @Override public void onFailure(Call call, IOException e) {
-                     notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                     finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                      if (getDataLoadFailedListener() != null) {
                        getDataLoadFailedListener().onLoadFailed();
                      }
@@ -301,7 +301,7 @@ public class VideoRibbonsLoader {
 
                    @Override public void onResponse(Call call, Response response) throws IOException {
                      if (!response.isSuccessful()) {
-                       notifyDownloadFailed(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
+                       finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                        if (getDataLoadFailedListener() != null) {
                          getDataLoadFailedListener().onLoadFailed();
                        }
@@ -333,11 +333,11 @@ public class VideoRibbonsLoader {
     finishedDownloading(false, sectionIndex, channelIndex, youtubeChannelModel, pageNumber, videoCount);
   }
 
-  private void notifyDownloadFailed(int sectionIndex, int channelIndex, ChannelModel youtubeChannelModel, int pageNumber, int videoCount) {
+  private void finishedDownloadingFromApi(int sectionIndex, int channelIndex, ChannelModel youtubeChannelModel, int pageNumber, int videoCount) {
     finishedDownloading(sectionIndex, channelIndex, youtubeChannelModel, pageNumber, videoCount);
   }
 
-  private void notifyDownloadSucceeded(int sectionIndex, int channelIndex, ChannelModel youtubeChannelModel, int pageNumber, int videoCount) {
+  private void finishedDownloadingFromMainScreen(int sectionIndex, int channelIndex, ChannelModel youtubeChannelModel, int pageNumber, int videoCount) {
     finishedDownloading(true, sectionIndex, channelIndex, youtubeChannelModel, pageNumber, videoCount);
   }
 

@@ -50,7 +50,7 @@ public class PlayerPageAdapter extends PagerAdapter {
      * Read from inside the Glide listener to decide whether the cover should be blurred into the
      * shadow view.
      */
-    public static Boolean getTAG_BOOLEAN_KEY_TRUE(PlayerPageAdapter playerPageAdapter) {
+    public static Boolean isPlayerVisible(PlayerPageAdapter playerPageAdapter) {
         return playerPageAdapter.isPlayerVisible;
     }
 
@@ -188,7 +188,7 @@ public class PlayerPageAdapter extends PagerAdapter {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // The blur is skipped while the player is marked as not visible.
-                if (getTAG_BOOLEAN_KEY_TRUE(PlayerPageAdapter.this)) {
+                if (isPlayerVisible(PlayerPageAdapter.this)) {
                     // Blur the loaded cover into the shadow view once it is drawn
                     imageView.postDelayed(new Runnable() {
                         @Override
