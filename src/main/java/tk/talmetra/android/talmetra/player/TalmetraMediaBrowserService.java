@@ -27,6 +27,8 @@ import androidx.annotation.NonNull;
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.media.session.MediaButtonReceiver;
 
+import com.google.android.exoplayer2.C;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -548,7 +550,7 @@ public class TalmetraMediaBrowserService extends MediaBrowserServiceCompat {
     private void updateDuration() {
         var metadata = mediaController.getMetadata();
         // the player reports an unknown duration as Long.MIN_VALUE + 1
-        if (metadata != null && playerWrapper.getDuration() != -9223372036854775807L) {
+        if (metadata != null && playerWrapper.getDuration() != C.TIME_UNSET) {
             MediaMetadataCompat.Builder updatedMetadata = MediaSessionUtils.getBuilder(metadata);
             MediaSessionUtils.setDuration(updatedMetadata, playerWrapper.getDuration());
             mediaSession.setMetadata(updatedMetadata.build());

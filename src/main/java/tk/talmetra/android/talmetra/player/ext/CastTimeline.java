@@ -74,7 +74,7 @@ import java.util.Map;
     // Throws if windowIndex is outside 0 to getWindowCount() - 1.
     long durationUs = durationsUs[windowIndex];
     // an unset duration marks a dynamic (live) window
-    boolean isDynamic = durationUs == -9223372036854775807L;
+    boolean isDynamic = durationUs == C.TIME_UNSET;
     // Boxed so the window and period carry the item ID as an Integer, which getIndexOfPeriod
     // accepts.
     Integer id = ids[windowIndex];
