@@ -45,7 +45,7 @@ import tk.talmetra.android.talmetra.custom.CommonUtils;
 import tk.talmetra.android.talmetra.fragments.KryesoreFragment;
 import tk.talmetra.android.talmetra.misc.ads.AdsHelper;
 
-/** Issue 13: the consent dialog, the Lajme banner and the native ad rows of Kryesore. */
+/** The consent dialog, the Lajme banner and the native ad rows of Kryesore. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -37,7 +37,7 @@ import tk.talmetra.android.talmetra.fragments.MotiFragment;
 import tk.talmetra.android.talmetra.fragments.RadioFragment;
 import tk.talmetra.android.talmetra.models.RadioModel;
 
-/** Issue 3: the Ballina home feed loads its six sections from the server and each item opens its target. */
+/** The Ballina home feed loads its six sections from the server and each item opens its target. */
 @RunWith(RobolectricTestRunner.class)
 public class BallinaTest {
 

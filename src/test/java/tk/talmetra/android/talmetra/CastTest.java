@@ -26,7 +26,7 @@ import tk.talmetra.android.talmetra.activities.player.AudioPlayerActivity;
 import tk.talmetra.android.talmetra.chromecast.CastHelper;
 
 /**
- * Issue 14: the radio player offers the cast item; with no Cast device (and no Google Play
+ * The radio player offers the cast item; with no Cast device (and no Google Play
  * services) here, CastHelper reports no session and the radio plays on the local player.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import tk.talmetra.android.talmetra.fragments.LajmeFragment;
 import tk.talmetra.android.talmetra.fragments.LajmeMediaFragment;
 import tk.talmetra.android.talmetra.fragments.TjeraFragment;
 
-/** Issue 4: the Lajme tabs, reading an article in WebPopupActivity, bookmarks kept across restarts. */
+/** The Lajme tabs, reading an article in WebPopupActivity, bookmarks kept across restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class LajmeTest {
 

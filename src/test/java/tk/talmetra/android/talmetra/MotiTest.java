@@ -37,7 +37,7 @@ import tk.talmetra.android.talmetra.custom.CommonUtils;
 import tk.talmetra.android.talmetra.fragments.MotiFragment;
 import tk.talmetra.android.talmetra.fragments.NewMotiChildFragment;
 
-/** Issue 9: the Moti screen, a tab per country, each with its city's forecast, and the city picker. */
+/** The Moti screen, a tab per country, each with its city's forecast, and the city picker. */
 @RunWith(RobolectricTestRunner.class)
 public class MotiTest {
 

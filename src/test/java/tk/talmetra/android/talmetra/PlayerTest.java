@@ -69,7 +69,7 @@ import tk.talmetra.android.talmetra.player.TalmetraMediaBrowserService;
 import tk.talmetra.android.talmetra.player.utils.MediaSessionUtils;
 import tk.talmetra.android.talmetra.services.SleepTimerService;
 
-/** Issue 6: the radio player, from a radio chosen in the Radio screen. */
+/** The radio player, from a radio chosen in the Radio screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayerTest.HostMediaSession.class, PlayerTest.HostMediaController.class,
         PlayerTest.HostTransportControls.class})

@@ -42,7 +42,7 @@ import tk.talmetra.android.talmetra.fragments.LajmeFragment;
 import tk.talmetra.android.talmetra.fragments.PodcastsFragment;
 import tk.talmetra.android.talmetra.player.utils.MediaSessionUtils;
 
-/** Issue 7: the Podcasts tab of Lajme lists the podcasts, and a tap on an episode plays it. */
+/** The Podcasts tab of Lajme lists the podcasts, and a tap on an episode plays it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayerTest.HostMediaSession.class, PlayerTest.HostMediaController.class,
         PlayerTest.HostTransportControls.class})

@@ -37,7 +37,7 @@ import tk.talmetra.android.talmetra.fragments.RadioFragment;
 import tk.talmetra.android.talmetra.models.RadioModel;
 import tk.talmetra.android.talmetra.pushnotifications.ShowPopUp;
 
-/** Issue 12: pushes delivered through the OneSignal stand-in, shown in front or opened from the tray. */
+/** Pushes delivered through the OneSignal stand-in, shown in front or opened from the tray. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -42,7 +42,7 @@ import tk.talmetra.android.talmetra.fragments.RadioFragment;
 import tk.talmetra.android.talmetra.models.ListeningCountEvent;
 import tk.talmetra.android.talmetra.models.RadioModel;
 
-/** Issue 5: the Radio screen — list, groups, promotion, search, sort, favourites, taps and pushes. */
+/** The Radio screen — list, groups, promotion, search, sort, favourites, taps and pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTest {
 

@@ -39,7 +39,7 @@ import tk.talmetra.android.talmetra.fragments.RadioFragment;
 import tk.talmetra.android.talmetra.misc.ads.ConsentUtils;
 import tk.talmetra.android.talmetra.utils.ContextUtils;
 
-/** Issue 10: the Settings screen, every row. */
+/** The Settings screen, every row. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -22,7 +22,7 @@ import tk.talmetra.android.talmetra.fragments.NewVideoFragment;
 import tk.talmetra.android.talmetra.fragments.RadioFragment;
 import tk.talmetra.android.talmetra.fragments.SettingsFragment;
 
-/** Issue 2: the launcher opens HomeActivity on its start screen, and each drawer entry opens its screen. */
+/** The launcher opens HomeActivity on its start screen, and each drawer entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -40,7 +40,7 @@ import tk.talmetra.android.talmetra.activities.WebPopupActivity;
 import tk.talmetra.android.talmetra.custom.VideoBookmarksManager;
 import tk.talmetra.android.talmetra.fragments.NewVideoFragment;
 
-/** Issue 8: videos — sections, channel lists, playing, saved videos. */
+/** Videos — sections, channel lists, playing, saved videos. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 

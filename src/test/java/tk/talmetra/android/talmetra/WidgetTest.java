@@ -34,7 +34,7 @@ import tk.talmetra.android.talmetra.fragments.LajmeFragment;
 import tk.talmetra.android.talmetra.managers.NewsWidgetService;
 import tk.talmetra.android.talmetra.widget.NewsWidgetProvider;
 
-/** Issue 11: the home-screen news widget, updated through its provider. */
+/** The home-screen news widget, updated through its provider. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 
