@@ -166,19 +166,13 @@ public class VideoRibbonsLoader {
                  .sendAsyncRequest(Toolbox.urlForYoutubeVideoPlaylistv3(youtubeChannelModel, videoCount), new Callback() {
                    @Override
                    public void onFailure(Call call, IOException e) {
-                     finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
-                     if (getDataLoadFailedListener() != null) {
-                       getDataLoadFailedListener().onLoadFailed();
-                     }
+                     failedFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                    }
 
                    @Override
                    public void onResponse(Call call, Response response) throws IOException {
                      if (!response.isSuccessful()) {
-                       finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
-                       if (getDataLoadFailedListener() != null) {
-                         getDataLoadFailedListener().onLoadFailed();
-                       }
+                       failedFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                        return;
                      }
 
@@ -211,19 +205,13 @@ public class VideoRibbonsLoader {
                                    new Callback() {
                                      @Override
                                      public void onFailure(Call call, IOException e) {
-                                       finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
-                                       if (getDataLoadFailedListener() != null) {
-                                         getDataLoadFailedListener().onLoadFailed();
-                                       }
+                                       failedFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                                      }
 
                                      @Override
                                      public void onResponse(Call call, Response response) throws IOException {
                                        if (!response.isSuccessful()) {
-                                         finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
-                                         if (getDataLoadFailedListener() != null) {
-                                           getDataLoadFailedListener().onLoadFailed();
-                                         }
+                                         failedFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                                          return;
                                        }
                                        youtubeVideosCollectionModel.setYoutubeVideoModels(YoutubeVideoModel
@@ -249,19 +237,13 @@ public class VideoRibbonsLoader {
                                    new Callback() {
                                      @Override
                                      public void onFailure(Call call, IOException e) {
-                                       finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
-                                       if (getDataLoadFailedListener() != null) {
-                                         getDataLoadFailedListener().onLoadFailed();
-                                       }
+                                       failedFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                                      }
 
                                      @Override
                                      public void onResponse(Call call, Response response) throws IOException {
                                        if (!response.isSuccessful()) {
-                                         finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
-                                         if (getDataLoadFailedListener() != null) {
-                                           getDataLoadFailedListener().onLoadFailed();
-                                         }
+                                         failedFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                                          return;
                                        }
                                        DMVideosCollectionModel dmVideosCollectionModel = DMVideosCollectionModel.parse(
@@ -293,18 +275,12 @@ public class VideoRibbonsLoader {
     OkHttpManager.getInstance()
                  .sendAsyncRequest(Toolbox.urlForYoutubeVideoChannelv3(youtubeChannelModel), new Callback() {
                    @Override public void onFailure(Call call, IOException e) {
-                     finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
-                     if (getDataLoadFailedListener() != null) {
-                       getDataLoadFailedListener().onLoadFailed();
-                     }
+                     failedFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                    }
 
                    @Override public void onResponse(Call call, Response response) throws IOException {
                      if (!response.isSuccessful()) {
-                       finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
-                       if (getDataLoadFailedListener() != null) {
-                         getDataLoadFailedListener().onLoadFailed();
-                       }
+                       failedFromApi(sectionIndex, channelIndex, youtubeChannelModel, pn, vc);
                        return;
                      }
                      YoutubeChannel youtubeChannel = YoutubeChannel.parse(response.body()
@@ -335,6 +311,15 @@ public class VideoRibbonsLoader {
 
   private void finishedDownloadingFromApi(int sectionIndex, int channelIndex, ChannelModel youtubeChannelModel, int pageNumber, int videoCount) {
     finishedDownloading(sectionIndex, channelIndex, youtubeChannelModel, pageNumber, videoCount);
+  }
+
+  // An API-path failure is reported like any other API result, and the failed-load listener hears
+  // of it too.
+  private void failedFromApi(int sectionIndex, int channelIndex, ChannelModel youtubeChannelModel, int pageNumber, int videoCount) {
+    finishedDownloadingFromApi(sectionIndex, channelIndex, youtubeChannelModel, pageNumber, videoCount);
+    if (getDataLoadFailedListener() != null) {
+      getDataLoadFailedListener().onLoadFailed();
+    }
   }
 
   private void finishedDownloadingFromMainScreen(int sectionIndex, int channelIndex, ChannelModel youtubeChannelModel, int pageNumber, int videoCount) {

@@ -84,8 +84,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * Entry point used by onBindViewHolder; the cast there assumes every holder this
          * adapter creates is a SectionViewHolder.
          */
-        public void bindSection(@NonNull SectionViewHolder holder, int position) {
-            holder.bind(position);
+        public void bindSection(int position) {
+            bind(position);
         }
 
         private void bind(int position) {
@@ -229,7 +229,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((SectionViewHolder) holder).bindSection((SectionViewHolder) holder, position);
+        ((SectionViewHolder) holder).bindSection(position);
     }
 
     @NonNull
