@@ -124,14 +124,14 @@ public class VideoChannelsAdapter extends RecyclerView.Adapter<VideoChannelsAdap
                     .load(CommonUtils.BASE_URL + CommonUtils.getUrlSubstring(channelModel.getLogo()))
                     .into(binding.videoChannelImage);
 
-            // Fires the initial selection callback only once per adapter, on the first bind of any
-            // item. If the selected item is not the first bound, no callback is sent.
+            // Fires the initial selection callback only once per adapter, on the first bind of the
+            // selected item, whichever item is bound first.
             if (!isLoadedFirstTime) {
                 if (position == currentSelectedPosition) {
                     // False marks this as the automatic initial selection, not a user click.
                     listener.onChannelClick(videoModelHelper, position, false);
+                    isLoadedFirstTime = true;
                 }
-                isLoadedFirstTime = true;
             }
         }
 
