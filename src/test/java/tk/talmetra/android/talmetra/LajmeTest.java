@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
@@ -37,6 +38,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import tk.talmetra.android.talmetra.activities.HomeActivity;
@@ -254,6 +256,17 @@ public class LajmeTest {
         assertEquals(0, count(bookmarks));
         forgetBookmarksInMemory();
         assertTrue(BookmarksManager.getBookmarks(home).isEmpty());
+    }
+
+    /** A 10-inch tablet shows the first article's two images unpadded, so its pager opens on the first. */
+    @Test
+    @Config(qualifiers = "w1600dp-h1000dp")
+    public void largeTabletOpensAnArticleOnItsFirstImage() throws Exception {
+        HomeActivity home = (HomeActivity) AppTestSupport.launch();
+        KryesoreFragment kryesore = tab(openLajme(home), KryesoreFragment.class);
+        ViewPager images = newsRow(kryesore, 0).findViewById(R.id.kryesore_view_pager);
+        assertEquals(2, images.getAdapter().getCount());
+        assertEquals(0, images.getCurrentItem());
     }
 
     @Test

@@ -211,9 +211,9 @@ public class LajmeKryesoreAdapter extends BaseMaxAdAdapter<News> {
             }
             binding.kryesoreViewPager.addOnPageChangeListener(helper);
             pageHandler = helper;
-            // Starts on page 1 with no animation; with a circular adapter, page 0 is likely a
-            // wrap-around copy of the last image.
-            binding.kryesoreViewPager.setCurrentItem(1, false);
+            // Starts on the first image with no animation; with a circular adapter, page 0 is
+            // a wrap-around copy of the last image unless the list is shown unpadded.
+            binding.kryesoreViewPager.setCurrentItem(helper.getFirstItemPage(), false);
 
             //show left/right images for pager
             if (newsItem.getImageURLs().size() > 1) {

@@ -2130,7 +2130,7 @@ public class BallinaFragment extends BaseBarFragment<FragmentBallinaBinding>
         BallinaFragment.checkLoadComplete(fragment);
         if (fragment.getBinding() != null) {
           fragment.getBinding().ballinaNewsPager.setAdapter(BallinaFragment.getNewsAdapter(fragment));
-          fragment.getBinding().ballinaNewsPager.setCurrentItem(1, false);
+          fragment.getBinding().ballinaNewsPager.setCurrentItem(BallinaFragment.getNewsAdapter(fragment).getFirstItemPage(), false);
           if (fragment.getBinding().ballinaNewsPageImageLeft != null) {
             fragment.getBinding().ballinaNewsPageImageLeft.setVisibility(View.VISIBLE);
             fragment.getBinding().ballinaNewsPageImageLeft.post(new BallinaSevenTaskRunnable(this, 1));

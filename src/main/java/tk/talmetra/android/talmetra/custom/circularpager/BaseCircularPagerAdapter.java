@@ -74,6 +74,13 @@ public abstract class BaseCircularPagerAdapter<Item> extends PagerAdapter {
 		return view;
 	}
 
+	/**
+	 * The page of the first item: 1 behind the leading copy, 0 when the list is shown unpadded.
+	 */
+	public int getFirstItemPage() {
+		return getCount() > mItems.size() ? 1 : 0;
+	}
+
 	public abstract View getViewForItem(int position, ViewGroup container);
 
 	@Override

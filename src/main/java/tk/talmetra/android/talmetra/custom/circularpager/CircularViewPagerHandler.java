@@ -2,6 +2,7 @@ package tk.talmetra.android.talmetra.custom.circularpager;
 
 import android.app.Activity;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import tk.talmetra.android.talmetra.custom.CompatibilityUtils;
@@ -17,11 +18,21 @@ public class CircularViewPagerHandler implements ViewPager.OnPageChangeListener 
 	private ViewPager.OnPageChangeListener mListener;
 
 	/**
-	 * Starts on page 1, the first real item, since page 0 is the copy of the last one.
+	 * Starts on the first real item: page 1, since page 0 is the copy of the last one, unless the
+	 * adapter shows its list unpadded.
 	 */
 	public CircularViewPagerHandler(ViewPager viewPager) {
 		mViewPager = viewPager;
-		mViewPager.setCurrentItem(1, false);
+		mViewPager.setCurrentItem(getFirstItemPage(), false);
+	}
+
+	/**
+	 * The page of the first real item as the circular adapter pads its list; 1 while no such
+	 * adapter is set.
+	 */
+	public int getFirstItemPage() {
+		PagerAdapter adapter = mViewPager.getAdapter();
+		return adapter instanceof BaseCircularPagerAdapter ? ((BaseCircularPagerAdapter<?>) adapter).getFirstItemPage() : 1;
 	}
 
 	public static void handleDelayedSetCurrentItem(CircularViewPagerHandler pager, int pos) {
@@ -60,15 +71,15 @@ public class CircularViewPagerHandler implements ViewPager.OnPageChangeListener 
 
 	private void invokeOnPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		if (mListener != null) {
-			// Subtracts one so listeners see indices into the real item list, not padded page
-			// positions.
-			mListener.onPageScrolled(position - 1, positionOffset, positionOffsetPixels);
+			// Subtracts the leading copy so listeners see indices into the real item list, not padded
+			// page positions.
+			mListener.onPageScrolled(position - getFirstItemPage(), positionOffset, positionOffsetPixels);
 		}
 	}
 
 	private void invokeOnPageSelected(int position) {
 		if (mListener != null) {
-			mListener.onPageSelected(position - 1);
+			mListener.onPageSelected(position - getFirstItemPage());
 		}
 	}
 
@@ -85,7 +96,7 @@ public class CircularViewPagerHandler implements ViewPager.OnPageChangeListener 
 	@Override
 	public void onPageSelected(int position) {
 		// The jump is queued before listeners are told. Listeners still get the copy page's
-		// position minus one, which can be -1 or one past the last item.
+		// position minus the leading copy, which can be -1 or one past the last item.
 		handleSetCurrentItemWithDelay(position);
 		invokeOnPageSelected(position);
 	}
