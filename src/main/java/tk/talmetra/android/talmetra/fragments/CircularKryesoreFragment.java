@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
+import tk.talmetra.android.talmetra.R;
 import tk.talmetra.android.talmetra.custom.CommonUtils;
 
 public class CircularKryesoreFragment extends Fragment {
@@ -37,9 +38,12 @@ public class CircularKryesoreFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (context == null) context = inflater.getContext();
         if (url == null && getArguments() != null) url = getArguments().getString("url");
-        ImageView image = new ImageView(context);
+        View view = inflater.inflate(R.layout.kryesore_pager_item, container, false);
+        image = view.findViewById(R.id.kryesore_news_image);
+        credit = view.findViewById(R.id.kryesore_news_info_text);
+        creditInfo = view.findViewById(R.id.kryesore_news_info);
         Glide.with(context).load(CommonUtils.NEWS_IMAGE_BASE_URL + url).into(image);
-        return image;
+        return view;
     }
 
     public void setImageCredit(String imageCredit) {
