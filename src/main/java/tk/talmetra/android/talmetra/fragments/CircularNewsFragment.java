@@ -29,17 +29,21 @@ public class CircularNewsFragment extends Fragment {
         fragment.context = context;
         fragment.news = newsImagerUrl;
         fragment.listener = listener;
+        Bundle args = new Bundle();
+        args.putString("url", newsImagerUrl.getImageURLs().get(0));
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ImageView image = new ImageView(context);
-        Glide.with(requireContext()).load(CommonUtils.NEWS_IMAGE_BASE_URL + news.getImageURLs().get(0)).into(image);
+        ImageView image = new ImageView(inflater.getContext());
+        Glide.with(requireContext()).load(CommonUtils.NEWS_IMAGE_BASE_URL + requireArguments().getString("url")).into(image);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onNewsClick();
+                // A fragment that the system recreated has no listener to tell.
+                if (listener != null) listener.onNewsClick();
             }
         });
         return image;
