@@ -40,7 +40,7 @@ object VungleRenderer : Renderer {
                 val vungleAd = NativeAd(container.context, placementId)
                 val vungleAdController = VungleNativeAdController(
                     ad,
-                    VungleNativeAdController.ViewBinder { false }
+                    VungleNativeAdController.ViewBinder { false }.apply { nativeAd = vungleAd }
                 )
 
                 // Blank markup is passed as null, never as an empty string.
