@@ -3,7 +3,7 @@ package app.consent2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.data.ConsentConfig
-import app.model.ConsentPreferencesStore
+import preferences.ConsentPreferencesStore
 import app.settings.AppState
 import com.inmobi.cmp.ChoiceCmp
 
@@ -26,12 +26,12 @@ class ConsentViewModelFactory : ViewModelProvider.Factory {
         val adConfig = if (ChoiceCmp.k()) ChoiceCmp.e.adConfig else null
 
         return ConsentViewModel(
-            storage = AppState.storage(),
-            cmpCallback = ChoiceCmp.b,
-            prefs = prefsPreloaded,
-            adConfig = adConfig,
-            configSource = AppState.configSource(),
-            gbcPurposes = AppState.gbcPurposes(),
+            AppState.storage(),
+            ChoiceCmp.b,
+            prefsPreloaded,
+            adConfig,
+            AppState.configSource(),
+            AppState.gbcPurposes(),
         ) as T
     }
 }
