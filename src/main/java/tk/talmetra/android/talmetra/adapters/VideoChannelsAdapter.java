@@ -119,9 +119,9 @@ public class VideoChannelsAdapter extends RecyclerView.Adapter<VideoChannelsAdap
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
-        @BindView
+        @BindView(R.id.video_channel_image)
         ImageView videoChannelImage;
-        @BindView
+        @BindView(R.id.video_item_title)
         TextView videoChannelTitle;
         private View itemView;
 
